@@ -1,0 +1,36 @@
+package com.lb.naming.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.lb.naming.R;
+import com.ms.banner.holder.BannerViewHolder;
+
+import j.a.a.a.b;
+
+/**
+ * Builds one banner page; the string item is the image source that Glide loads.
+ */
+public class MoreAppHolder implements BannerViewHolder<String> {
+    @Override
+    public View createView(Context context, int i, String s){
+        // With a null parent, layout params from the root of item_more_app are not applied.
+        View view= LayoutInflater.from(context).inflate(R.layout.item_more_app,null);
+        ImageView imageView=(ImageView)view.findViewById(R.id.banner_image);
+        // dp2px converts 6 dp for the device density, e.g. 12 px at density 2.0.
+        b cornerTransform_tr = new b(SizeUtils.dp2px(6), 0, b.b_2.TOP_LEFT);
+        b cornerTransform_tl = new b(SizeUtils.dp2px(6), 0, b.b_2.TOP_RIGHT);
+        MultiTransformation multi = new MultiTransformation<Bitmap>(cornerTransform_tr,cornerTransform_tl);
+
+
+        Glide.with(context).load(s).apply(RequestOptions.bitmapTransform(multi)).into(imageView);
+        return view;
+        }
+}

@@ -1,0 +1,229 @@
+package com.lb.naming.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.lb.naming.R;
+import com.lb.naming.application.App;
+import com.lb.naming.bean.MingZi;
+import com.lb.naming.bean.Zi;
+import com.lb.naming.util.CommonUtil;
+import com.lb.naming.util.Szie1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 带有拼音和五行的TextView
+ */
+
+public class PWHTextView extends View {
+
+    /**
+     * Draws up to five name characters, with pinyin above and the five-element label below each
+     * one.
+     */
+    public int width;
+    public Context mContext;
+    public int height;
+    public int type = 0;
+    public static final int TYPE_PY = 1;
+    public static final int TYPE_ALL = 2;
+    public String name = "顾梓桓";
+    public List<String> PY = new ArrayList<>();
+    public List<String> WX = new ArrayList<>();
+    public TypedArray typedArray;
+
+    public PWHTextView(Context context) {
+        this(context, null);
+        this.mContext = context;
+    }
+
+    public PWHTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.mContext = context;
+        // The array is kept for onDraw, which reads the size unit from it on every pass.
+        typedArray = context.obtainStyledAttributes(attrs, Szie1.ScrollerCalendar);
+    }
+
+    public PWHTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.mContext = context;
+    }
+
+    public int MY_CUSTOM_FIVE_SP;
+    public Typeface tf;
+
+    @Override
+    public void invalidate() {
+        super.invalidate();
+    }
+
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        //从属性读取字号基准，未设置时使用默认尺寸
+        MY_CUSTOM_FIVE_SP = typedArray.getDimensionPixelSize(9, mContext.getResources().getDimensionPixelSize(R.dimen.my_custom_five_sp));
+        // The shared typeface is preferred, otherwise the asset font is loaded. If loading throws,
+        // tf keeps its earlier value, and a null tf leaves the paints on the default typeface.
+        if (App.typeface != null) {
+            tf = App.typeface;
+        } else {
+            try {
+                tf = Typeface.createFromAsset
+                        (mContext.getAssets(),
+                                "fonts/myname.ttf");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        width = getWidth() - getPaddingLeft() - getPaddingRight();
+        height = getHeight() - getPaddingTop() - getPaddingBottom();
+        //计算每个文字的高度和长度
+        int[] location = new int[5];
+        int size, textsize;
+        // Each location entry is the horizontal center of one character. Lengths 0 or above 5
+        // return without drawing. Width 800 with four characters gives centers 100, 300, 500, 700.
+        switch (name.length()) {
+            case 1:
+                size = width / 16;
+                textsize = width / 5;
+                location[0] = width / 2;
+                break;
+            case 2:
+                size = width / 16;
+                textsize = width / 5;
+                location[0] = width / 3;
+                location[1] = width * 2 / 3;
+                break;
+            case 3:
+                size = width / 16;
+                textsize = width / 5;
+                location[0] = textsize / 2;
+                location[1] = width / 2;
+                location[2] = width - location[0];
+                break;
+            case 4:
+                size = width / 20;
+                textsize = width / 5;
+                location[0] = width / 8;
+                location[1] = width * 3 / 8;
+                location[2] = width * 5 / 8;
+                location[3] = width * 7 / 8;
+                break;
+            case 5:
+                size = width / 22;
+                textsize = width / 7;
+                location[0] = textsize / 2;
+                location[2] = width / 2;
+                location[1] = (location[0] + location[2]) / 2;
+                location[4] = width - location[0];
+                location[3] = (location[4] + location[2]) / 2;
+                break;
+            default:
+                return;
+        }
+        // The five-element baseline sits near the bottom edge, and the bottom padding is
+        // subtracted again when drawing.
+        int PYHeightOffset = height - size / 4;//五行文字的基线高度
+        int WXHeightOffset = (height) / 2 + textsize * 2 / 5;//名字文字的基线高度
+        //初始化画笔，文字
+        Paint paint = new Paint();
+        paint.setColor(0xff673e0c);
+        // The reduced value only moves each character's x offset, because the paint size comes
+        // from MY_CUSTOM_FIVE_SP.
+        if (!isFocusable() && type != TYPE_PY)
+            textsize = textsize * 2 / 3;
+        // Name text is 8 units and pinyin and labels are 3, e.g. a 5px unit gives 40px and 15px.
+        paint.setTextSize(MY_CUSTOM_FIVE_SP * 8);
+        paint.setAntiAlias(true);
+        if (tf != null)
+            paint.setTypeface(tf);
+
+        Paint oPaint = new Paint();
+        oPaint.setColor(0xcc673e0c);
+        oPaint.setTextSize(MY_CUSTOM_FIVE_SP * 3);
+        oPaint.setAntiAlias(true);
+
+        Paint bPaint = new Paint();
+        bPaint.setColor(0xffad8446);
+        bPaint.setTextSize(MY_CUSTOM_FIVE_SP * 3);
+        bPaint.setAntiAlias(true);
+        if (tf != null)
+            bPaint.setTypeface(tf);
+
+        // Drawing needs one pinyin and one label per character. Otherwise the defaults below are
+        // added and a redraw is requested.
+        if (PY.size() == name.length() && WX.size() == name.length()) {
+            for (int i = 0; i < name.length(); i++) {
+                //遍历名字，绘制在界面上
+                if (!isFocusable() || type == TYPE_PY) {
+                    if (type == TYPE_PY) {
+                        // Each pinyin letter is taken as about size/2 wide for centering, e.g.
+                        // "huán" with size 62 moves left by 62.
+                        canvas.drawText(PY.get(i), location[i] - PY.get(i).length() * size / 4 + getPaddingLeft() - CommonUtil.dpToPx(getResources(), 2), getPaddingTop() + size, oPaint);
+                    }
+                } else {
+                    canvas.drawText(PY.get(i), location[i] - PY.get(i).length() * size / 4 + getPaddingLeft() - CommonUtil.dpToPx(getResources(), 5), getPaddingTop() + size, oPaint);
+                    canvas.drawText("  " + WX.get(i) + "  ", location[i] - size * 4 / 3 + getPaddingLeft(), PYHeightOffset - getPaddingBottom(), bPaint);
+                }
+                canvas.drawText(name.substring(i, i + 1), location[i] - textsize / 2 + getPaddingLeft(), WXHeightOffset, paint);
+            }
+        } else {
+            //如果没传名字进来，默认显示
+            PY.add("gù");
+            PY.add("zǐ");
+            PY.add("huán");
+            WX.add("木");
+            WX.add("木");
+            WX.add("木");
+            invalidate();
+        }
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        // Height is always half the measured width, e.g. 1000 gives 500.
+        setMeasuredDimension(width, width / 2);
+    }
+
+    /**
+     * 设置名字
+     *
+     * @param ziList  前面的字
+     * @param mMingZi 后面的字
+     */
+    public void setName(List<Zi> ziList, MingZi mMingZi) {
+        name = "";//清空姓名
+        PY.clear();
+        WX.clear();
+        // Surname characters come first and given-name characters after. PY and WX are appended in
+        // the same order, so entry i belongs to character i.
+        for (int i = 0; i < ziList.size(); i++) {
+            name += ziList.get(i).getName();//姓名也重头拼起
+            //记录每个字的拼音和五行
+            PY.add(ziList.get(i).getPinYin());
+            WX.add(ziList.get(i).getWuXing());
+        }
+        for (int i = 0; i < mMingZi.getZis().size(); i++) {
+            name += mMingZi.getZis().get(i).getName();//姓名也重头拼起
+            //记录每个字的拼音和五行
+            PY.add(mMingZi.getZis().get(i).getPinYin());
+            WX.add(mMingZi.getZis().get(i).getWuXing());
+        }
+    }
+
+    public void setType(int type) {
+        this.type = type;
+        invalidate();
+    }
+
+}
