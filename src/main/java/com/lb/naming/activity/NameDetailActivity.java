@@ -1023,7 +1023,7 @@ public class NameDetailActivity extends BaseActivity {
                 }
             }
         });
-        adAnyLayer.a(R.id.iv_score_close);
+        adAnyLayer.a(R.id.iv_score_close, new int[0]);
         adAnyLayer.a(R.id.syt_score, new i_2.o_2() {
             @Override
             public void onClick(g anyLayer, View view) {
@@ -1132,7 +1132,7 @@ public class NameDetailActivity extends BaseActivity {
                 startActivityForResult(intent, 0);
             }
         });
-        anyLayer.a(R.id.iv_pro_close);
+        anyLayer.a(R.id.iv_pro_close, new int[0]);
         anyLayer.c();
     }
 

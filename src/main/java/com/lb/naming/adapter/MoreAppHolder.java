@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.lb.naming.R;
 import com.ms.banner.holder.BannerViewHolder;
 
-import j.a.a.a.b;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Builds one banner page; the string item is the image source that Glide loads.
@@ -25,8 +25,8 @@ public class MoreAppHolder implements BannerViewHolder<String> {
         View view= LayoutInflater.from(context).inflate(R.layout.item_more_app,null);
         ImageView imageView=(ImageView)view.findViewById(R.id.banner_image);
         // dp2px converts 6 dp for the device density, e.g. 12 px at density 2.0.
-        b cornerTransform_tr = new b(SizeUtils.dp2px(6), 0, b.b_2.TOP_LEFT);
-        b cornerTransform_tl = new b(SizeUtils.dp2px(6), 0, b.b_2.TOP_RIGHT);
+        RoundedCornersTransformation cornerTransform_tr = new RoundedCornersTransformation(SizeUtils.dp2px(6), 0, RoundedCornersTransformation.CornerType.TOP_LEFT);
+        RoundedCornersTransformation cornerTransform_tl = new RoundedCornersTransformation(SizeUtils.dp2px(6), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT);
         MultiTransformation multi = new MultiTransformation<Bitmap>(cornerTransform_tr,cornerTransform_tl);
 
 

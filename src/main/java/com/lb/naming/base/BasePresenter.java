@@ -1,7 +1,7 @@
 package com.lb.naming.base;
 
-import h.a.r;
-import h.a.x.b.a;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 
@@ -37,9 +37,9 @@ public class BasePresenter<VIEW> {
         return isViewAttached() ? mViews.get() : null;
     }
 
-    public <T> r<T, T> setThread() {
-        return upstream -> upstream.subscribeOn(h.a.f0.a.b())
-                .observeOn(a.a());
+    public <T> ObservableTransformer<T, T> setThread() {
+        return upstream -> upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }
