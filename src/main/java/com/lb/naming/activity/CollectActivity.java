@@ -122,6 +122,7 @@ public class CollectActivity extends BaseActivity {
         findViewById(R.id.ll_collect_all).setOnClickListener(listener);
         syt_qk.setOnClickListener(listener);
         syt_qk.setText("编辑");
+        ((TextView) findViewById(R.id.tv_collect_title)).setText("我的收藏");
         rl_collect_bottom.setVisibility(View.GONE);
 
         // toDetail looks up every character in DictionaryUtil.allZis.

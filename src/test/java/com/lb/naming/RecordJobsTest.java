@@ -1,0 +1,74 @@
+package com.lb.naming;
+
+import com.lb.naming.activity.NameDetailActivity;
+import com.lb.naming.activity.RecordNameActivity;
+import com.lb.naming.util.PreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static com.lb.naming.CollectJobsTest.click;
+import static com.lb.naming.CollectJobsTest.entry;
+import static com.lb.naming.CollectJobsTest.open;
+import static com.lb.naming.CollectJobsTest.row;
+import static com.lb.naming.CollectJobsTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 浏览记录 (settings → RecordNameActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordJobsTest {
+
+    @Test
+    public void records() throws Exception {
+        MainActivity main = Launch.toMain();
+        // From the list: the details of 王浩 and then 王明 opened.
+        entry("王_浩", 67);
+        entry("王_明", 59);
+        PreferenceUtil.put("collect1", "王_浩、王_明、");
+        RecordNameActivity records = open(main, R.id.rly_l_remove, RecordNameActivity.class);
+        assertEquals(Arrays.asList("王明", "小吉·59分", "王浩", "小吉·67分"), rows(records));
+        click(row(records, 1));
+        NameDetailActivity detail = Launch.start(records, NameDetailActivity.class);
+        assertEquals("王_浩", detail.allName);
+        click(detail, R.id.iv_detail_back);
+        records = open(main, R.id.rly_l_remove, RecordNameActivity.class);
+        assertEquals(Arrays.asList("王浩", "小吉·67分", "王明", "小吉·59分"), rows(records));
+
+        // 清空 asks; 取消 keeps them. Select all and delete, confirmed, removes them.
+        click(records, R.id.syt_qk);
+        click(records, R.id.syt_start);
+        assertEquals(4, rows(records).size());
+        click(records, R.id.ll_collect_all);
+        click(records, R.id.tv_collect_delete);
+        click(records, R.id.syt_start2);
+        assertTrue(records.findViewById(R.id.ll_no_collect).isShown());
+        assertEquals("", PreferenceUtil.getString("collect1", "x"));
+    }
+
+    @Test
+    public void malformedEntryDroppedAndEmptyList() {
+        entry("王_明", 59);
+        PreferenceUtil.put("王_坏", "59_0_第xxx番");
+        PreferenceUtil.put("collect1", "王_明、王_坏、");
+        RecordNameActivity records = Robolectric.buildActivity(RecordNameActivity.class).setup().get();
+        assertEquals(Arrays.asList("王明", "小吉·59分"), rows(records));
+        assertEquals("王_明、", PreferenceUtil.getString("collect1", ""));
+        assertEquals("", PreferenceUtil.getString("王_坏", ""));
+        // 删除 with nothing chosen only asks for a choice.
+        click(records, R.id.tv_collect_delete);
+        assertEquals("请选择要删除的名字", ShadowToast.getTextOfLatestToast());
+
+        PreferenceUtil.remove("collect1");
+        records = Robolectric.buildActivity(RecordNameActivity.class).setup().get();
+        assertTrue(records.findViewById(R.id.ll_no_collect).isShown());
+        assertTrue(!records.findViewById(R.id.rv_list).isShown() && !records.findViewById(R.id.syt_qk).isShown());
+    }
+}
