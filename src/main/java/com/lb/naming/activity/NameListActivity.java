@@ -137,7 +137,6 @@ public class NameListActivity extends BaseActivity {
         PreferenceUtil.put("danfirst", true);
         PreferenceUtil.put("shuangfirst", true);
         mWaitDialog = DialogHelper.getWaitDialog(this, "loading...");
-        resetAll();
         setscale();
         ScrollSpeedLinearLayoutManger mLinearLayoutManager = new ScrollSpeedLinearLayoutManger(this);
         mLinearLayoutManager.setSpeedSlow(0.6f);
@@ -147,6 +146,7 @@ public class NameListActivity extends BaseActivity {
         // again.
         mCardAdapterVertical = new CardAdapterVertical(this, danjiM);
         rc_vertical_list.setAdapter(mCardAdapterVertical);
+        resetAll();
         Log.e("changdu",CommonUtil.dpToPx(getResources(),116)+"");
         // Cap on how far one fling may travel: five cards of 116dp each, in pixels.
         maxscroll=CommonUtil.dpToPx(getResources(),116)*5;
@@ -386,7 +386,7 @@ public class NameListActivity extends BaseActivity {
      * Builds the single-character name list for one element on a background thread and retries
      * other elements when too few names are found.
      */
-    private void getBaZi(String wuxing, int count) {
+    private synchronized void getBaZi(String wuxing, int count) {
         String xing = PreferenceUtil.getString("fname", "斌");
         String[] wuXingStr = {"金", "木", "水", "火", "土"};
         String[] wuXingStrPinyin = {"jin", "mu", "shui", "huo", "tu"};
@@ -561,7 +561,7 @@ public class NameListActivity extends BaseActivity {
     /**
      * Builds the two-character list the same way as getBaZi, always querying two-character names.
      */
-    private void getBaZi2(String wuxing, int count) {
+    private synchronized void getBaZi2(String wuxing, int count) {
         String xing = PreferenceUtil.getString("fname", "斌");
         String[] wuXingStr = {"金", "木", "水", "火", "土"};
         String[] wuXingStrPinyin = {"jin", "mu", "shui", "huo", "tu"};
@@ -976,8 +976,8 @@ public class NameListActivity extends BaseActivity {
             lunar = new LunarManager().solar2lunar(birthArr2[0], birthArr2[1], birthArr2[2], birthArr2[3]);
 
             Log.i("PRO高级版1", "获取八字:" + System.currentTimeMillis());
-            // The single-character and two-character lists are built on two separate threads that
-            // run at the same time.
+            // The single-character and two-character lists are built on two separate threads;
+            // getBaZi and getBaZi2 are synchronized, as both rebuild the shared fns.
             new Thread() {
                 @Override
                 public void run() {
