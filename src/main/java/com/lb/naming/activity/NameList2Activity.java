@@ -168,7 +168,6 @@ public class NameList2Activity extends BaseActivity {
 		PreferenceUtil.put("danfirst", true);
 		PreferenceUtil.put("shuangfirst", true);
 		mWaitDialog = DialogHelper.getWaitDialog(this, "loading...");
-		resetAll();
 		setscale();
 		// 初始化recycler view
 		ScrollSpeedLinearLayoutManger luv = new ScrollSpeedLinearLayoutManger(this);
@@ -178,6 +177,7 @@ public class NameList2Activity extends BaseActivity {
 		// The adapter starts on danjiM, which stays empty until setNameList fills it.
 		mCardAdapterVertical = new CardAdapterVertical2(NameList2Activity.this, danjiM);
 		rc_vertical_list.setAdapter(mCardAdapterVertical);
+		resetAll();
 		maxscroll = CommonUtil.dpToPx(getResources(),116)*5;
 
 		rc_vertical_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -672,6 +672,7 @@ public class NameList2Activity extends BaseActivity {
 	 * sets overthread when done.
 	 */
 	private void getBaZi2(String xiyong,int ij) {
+		List<Zi> fns = new ArrayList<>();// this thread's own surname list; the fns field belongs to getBaZi's thread
 		String fname = PreferenceUtil.getString("fname", "斌");
 		String[] xiyones = new String[]{"金", "木", "水", "火", "土"};
 		String[] xiyones2 = new String[]{"jin", "mu", "shui", "huo", "tu"};

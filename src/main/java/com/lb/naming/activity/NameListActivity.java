@@ -386,7 +386,7 @@ public class NameListActivity extends BaseActivity {
      * Builds the single-character name list for one element on a background thread and retries
      * other elements when too few names are found.
      */
-    private synchronized void getBaZi(String wuxing, int count) {
+    private void getBaZi(String wuxing, int count) {
         String xing = PreferenceUtil.getString("fname", "斌");
         String[] wuXingStr = {"金", "木", "水", "火", "土"};
         String[] wuXingStrPinyin = {"jin", "mu", "shui", "huo", "tu"};
@@ -561,7 +561,8 @@ public class NameListActivity extends BaseActivity {
     /**
      * Builds the two-character list the same way as getBaZi, always querying two-character names.
      */
-    private synchronized void getBaZi2(String wuxing, int count) {
+    private void getBaZi2(String wuxing, int count) {
+        List<Zi> fns = new ArrayList<>();// this thread's own surname list; the fns field belongs to getBaZi's thread
         String xing = PreferenceUtil.getString("fname", "斌");
         String[] wuXingStr = {"金", "木", "水", "火", "土"};
         String[] wuXingStrPinyin = {"jin", "mu", "shui", "huo", "tu"};
@@ -976,8 +977,8 @@ public class NameListActivity extends BaseActivity {
             lunar = new LunarManager().solar2lunar(birthArr2[0], birthArr2[1], birthArr2[2], birthArr2[3]);
 
             Log.i("PRO高级版1", "获取八字:" + System.currentTimeMillis());
-            // The single-character and two-character lists are built on two separate threads;
-            // getBaZi and getBaZi2 are synchronized, as both rebuild the shared fns.
+            // The single-character and two-character lists are built on two separate threads that
+            // run at the same time.
             new Thread() {
                 @Override
                 public void run() {
