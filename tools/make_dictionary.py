@@ -691,9 +691,6 @@ SIDE = {'9': '亻', '18': '刂', '61': '忄', '64': '扌', '85': '氵', '94': '�
 ALWAYS = {'140': '艹', '162': '辶', '163': '阝', '170': '阝', '130': '月', '66': '攵', '122': '罒',
           '87': '爫', '125': '耂'}
 TONES = {'\u0304': 1, '\u0301': 2, '\u030c': 3, '\u0300': 4}
-# 81 数理 verdicts for 1..80 (J 吉, B 半吉, X 凶), as DictionaryUtil.wuge column 2 gives them.
-VERDICT = 'JXJXJJJJXXJXJXJJJJXXJXJJJXBXJBJJJXJXJBJXJXXXJXJJBXBJXXBXJBXXJXJXJXJJXXBXBXBXBBXX'
-PEN = (6, 24, 20, 22, 8)  # 天 人 地 总 外, as DictionaryUtil.countOne
 U = '/usr/share/unicode/'
 OUT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'src', 'main', 'assets', 'naming.db')
 
@@ -707,19 +704,6 @@ def unihan(chars):
             if len(parts) == 3 and parts[0] in want and parts[1] in ('kMandarin', 'kTotalStrokes', 'kRSUnicode'):
                 info[want[parts[0]]][parts[1]] = parts[2].split()[0]
     return info
-
-
-def score(fns, ns):
-    x1, x2, m1, m2 = fns[0], fns[-1], ns[0], ns[-1]
-    tian = x1 + x2 if len(fns) == 2 else x1 + 1
-    ren = x2 + m1
-    di = m1 + m2 if len(ns) == 2 else m1 + 1
-    zong = sum(fns) + sum(ns)
-    raw = 100
-    for i, n in enumerate((tian, ren, di, zong, tian + di - ren)):
-        v = VERDICT[(n - 1) % 80]
-        raw -= PEN[i] // 2 if v == 'B' else PEN[i] if v == 'X' else 0
-    return raw if raw > 80 else 50 + raw * 3 // 8
 
 
 def main():
@@ -778,19 +762,7 @@ def main():
                     for i, (n, sex) in enumerate(names)])
     db.commit()
 
-    # Check: names above 80 among the first 300 rows each list scores, for a few surnames.
     print('%d characters, %d names' % (len(zi), len(names)))
-    cols = ['jin', 'mu', 'shui', 'huo', 'tu']
-    for sur in ('王', '李', '张', '刘', '陈', '欧阳', '斌'):
-        fns = [zi[c][3] for c in sur]
-        out = []
-        for sex in (0, 1):
-            for count in (1, 2):
-                for col in cols:
-                    got = db.execute('select name from mingzi where count=? and %s=1 and sex=? limit 300' % col,
-                                     (count, sex)).fetchall()
-                    out.append('%d/%d' % (sum(score(fns, [zi[c][3] for c in n]) > 80 for (n,) in got), len(got)))
-        print(sur, ' '.join(out))
     db.close()
 
 

@@ -2,6 +2,7 @@ package com.lb.naming.base;
 
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 
@@ -38,7 +39,7 @@ public class BasePresenter<VIEW> {
     }
 
     public <T> ObservableTransformer<T, T> setThread() {
-        return upstream -> upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

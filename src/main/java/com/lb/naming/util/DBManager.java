@@ -24,10 +24,8 @@ public class DBManager {
             File file = context.getDatabasePath(DB_NAME);
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
-                // Copied under a temporary name first, so a copy cut short is never opened.
-                File tmp = new File(file.getPath() + ".tmp");
                 InputStream in = context.getAssets().open(DB_NAME);
-                OutputStream out = new FileOutputStream(tmp);
+                OutputStream out = new FileOutputStream(file);
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) > 0) {
@@ -35,7 +33,6 @@ public class DBManager {
                 }
                 out.close();
                 in.close();
-                tmp.renameTo(file);
             }
             return SQLiteDatabase.openDatabase(file.getPath(), null,
                     SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
