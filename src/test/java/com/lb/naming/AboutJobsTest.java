@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.lb.naming.Launch.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,15 +42,13 @@ public class AboutJobsTest {
     }
 
     @Test
-    public void aboutScreenRows() {
+    public void aboutScreenRows() throws InterruptedException {
         BFYConfig.setOtherParamsForKey("PrivacyPolicy", "2");
         MainActivity main = Launch.toMain();
-        View settings = SettingsJobsTest.settings(main);
-        SettingsJobsTest.click(settings, R.id.rly_l_about);
+        Launch.setting(main, R.id.rly_l_about);
         Intent next = shadowOf(main).getNextStartedActivity();
         ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class, next).setup();
         AboutActivity about = controller.get();
-        View screen = about.getWindow().getDecorView();
 
         assertEquals("宝宝取名", about.tv_about_title_en.getText().toString());
         assertNotNull(about.iv_about_icon.getDrawable());
@@ -60,26 +59,26 @@ public class AboutJobsTest {
         assertEquals(View.VISIBLE, about.tv_about_version.getVisibility());
         assertTrue(about.tv_about_version.getText().toString().startsWith("Version "));
 
-        SettingsJobsTest.click(screen, R.id.rl_setting_score);
+        click(about, R.id.rl_setting_score);
         ContactUsActivity contact = Launch.start(about, ContactUsActivity.class);
         contact.findViewById(R.id.iv_back).performClick();
         assertTrue(contact.isFinishing());
         controller.pause().resume();
-        SettingsJobsTest.click(screen, R.id.rl_setting_invited);
+        click(about, R.id.rl_setting_invited);
         assertEquals(UrlType.UrlTypeUserAgreement, BFYMethod.lastUrlType);
         controller.pause().resume();
         assertEquals(View.VISIBLE, about.iv_policy_tips.getVisibility());
-        SettingsJobsTest.click(screen, R.id.rl_test_google);
+        click(about, R.id.rl_test_google);
         assertEquals(UrlType.UrlTypePrivacy, BFYMethod.lastUrlType);
         assertEquals("2", PreferenceUtil.getString("PrivacyPolicy", ""));
         assertEquals(View.INVISIBLE, about.iv_policy_tips.getVisibility());
         controller.pause().resume();
-        SettingsJobsTest.click(screen, R.id.rl_about_update);
+        click(about, R.id.rl_about_update);
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
-        SettingsJobsTest.click(screen, R.id.rl_about_notice);
+        click(about, R.id.rl_about_notice);
         AboutNoticeActivity notice = Launch.start(about, AboutNoticeActivity.class);
         assertEquals("Copyright © 宝宝取名", ((TextView) notice.findViewById(R.id.tv_company_name)).getText().toString());
-        SettingsJobsTest.click(screen, R.id.iv_about_back);
+        click(about, R.id.iv_about_back);
         assertTrue(about.isFinishing());
     }
 }

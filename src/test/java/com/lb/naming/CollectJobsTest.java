@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.lb.naming.Launch.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,26 +32,6 @@ public class CollectJobsTest {
         PreferenceUtil.put(key, "2020年5月1日8点_" + score + "_0_第xxx番");
     }
 
-    /** Taps a view and lets the main looper run (the bound views take one tap a frame). */
-    static void click(View view) {
-        view.performClick();
-        Launch.idle(0);
-    }
-
-    static void click(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
-    /** Opens a settings row of the main screen (it takes a tap 500 ms after the last) and the screen it starts. */
-    static <T extends Activity> T open(MainActivity main, int row, Class<T> type) throws InterruptedException {
-        click(main, R.id.rl_item_3);
-        while (System.currentTimeMillis() - main.settingFragment.currentTime < 500) {
-            Thread.sleep(50);
-        }
-        click(main, row);
-        return Launch.start(main, type);
-    }
-
     /** The list's rows, once laid out. */
     static View row(Activity screen, int i) {
         Launch.idle(1);
@@ -62,6 +43,26 @@ public class CollectJobsTest {
         return Launch.texts(screen.findViewById(R.id.rv_list));
     }
 
+    /** Builds the list screen with 王明 and a malformed 王坏 under the key, checking 王坏 is dropped. */
+    static <T extends Activity> T malformed(Class<T> type, String key, String bad) {
+        entry("王_明", 59);
+        PreferenceUtil.put("王_坏", bad);
+        PreferenceUtil.put(key, "王_明、王_坏、");
+        T screen = Robolectric.buildActivity(type).setup().get();
+        assertEquals(Arrays.asList("王明", "小吉·59分"), rows(screen));
+        assertEquals("王_明、", PreferenceUtil.getString(key, ""));
+        assertEquals("", PreferenceUtil.getString("王_坏", ""));
+        return screen;
+    }
+
+    /** With the key gone the list screen shows only that it is empty. */
+    static void empty(Class<? extends Activity> type, String key) {
+        PreferenceUtil.remove(key);
+        Activity screen = Robolectric.buildActivity(type).setup().get();
+        assertTrue(screen.findViewById(R.id.ll_no_collect).isShown());
+        assertTrue(!screen.findViewById(R.id.rv_list).isShown() && !screen.findViewById(R.id.syt_qk).isShown());
+    }
+
     @Test
     public void collectedNames() throws Exception {
         MainActivity main = Launch.toMain();
@@ -71,13 +72,15 @@ public class CollectJobsTest {
         entry("王_明", 59);
         PreferenceUtil.put("collect", "王_明、");
         // 王浩 collected on its detail screen, opened again from the records.
-        RecordNameActivity records = open(main, R.id.rly_l_remove, RecordNameActivity.class);
+        Launch.setting(main, R.id.rly_l_remove);
+        RecordNameActivity records = Launch.start(main, RecordNameActivity.class);
         click(row(records, 0));
         NameDetailActivity detail = Launch.start(records, NameDetailActivity.class);
         click(detail, R.id.iv_detail_love);
         click(detail, R.id.iv_detail_back);
 
-        CollectActivity collect = open(main, R.id.rly_l_collect, CollectActivity.class);
+        Launch.setting(main, R.id.rly_l_collect);
+        CollectActivity collect = Launch.start(main, CollectActivity.class);
         assertTrue(Launch.texts(collect.getWindow().getDecorView()).contains("我的收藏"));
         assertEquals(Arrays.asList("王浩", "小吉·67分", "王明", "小吉·59分"), rows(collect));
         click(row(collect, 0));
@@ -102,17 +105,7 @@ public class CollectJobsTest {
 
     @Test
     public void malformedEntryDroppedAndEmptyList() {
-        entry("王_明", 59);
-        PreferenceUtil.put("王_坏", "2020年5月1日8点_59_0");
-        PreferenceUtil.put("collect", "王_明、王_坏、");
-        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
-        assertEquals(Arrays.asList("王明", "小吉·59分"), rows(collect));
-        assertEquals("王_明、", PreferenceUtil.getString("collect", ""));
-        assertEquals("", PreferenceUtil.getString("王_坏", ""));
-
-        PreferenceUtil.remove("collect");
-        collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
-        assertTrue(collect.findViewById(R.id.ll_no_collect).isShown());
-        assertTrue(!collect.findViewById(R.id.rv_list).isShown() && !collect.findViewById(R.id.syt_qk).isShown());
+        malformed(CollectActivity.class, "collect", "2020年5月1日8点_59_0");
+        empty(CollectActivity.class, "collect");
     }
 }

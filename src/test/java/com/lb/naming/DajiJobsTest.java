@@ -1,18 +1,13 @@
 package com.lb.naming;
 
-import android.app.Dialog;
-import android.view.View;
-
 import com.lb.naming.activity.NameList2Activity;
 import com.lb.naming.bean.MingZi;
 import com.lb.naming.fragment.GetNameFragment;
 import com.lb.naming.util.PreferenceUtil;
-import com.lb.naming.wheelview.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -29,22 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DajiJobsTest {
 
-    /** Picks 2020-03-04 9时 on the birth picker that the given date view opens. */
-    static void birth(View tvDate) {
-        tvDate.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        int[] ids = {R.id.wv_1, R.id.wv_2, R.id.wv_3, R.id.wv_4};
-        int[] items = {2020 - 1901, 2, 3, 9};
-        for (int i = 0; i < 4; i++) {
-            ((WheelView) dialog.findViewById(ids[i])).setCurrentItem(items[i]);
-        }
-        Launch.clickInDialog(R.id.tv_complete);
-    }
-
     static void clickDj(GetNameFragment f) {
         f.currentTime = 0;
-        f.iv_get_dj.performClick();
-        Launch.idle(0);
+        Launch.click(f.iv_get_dj);
     }
 
     /** Valid inputs (李, boy, one character, 2020-03-04 9时) and a click on 大吉名字. */
@@ -53,7 +35,7 @@ public class DajiJobsTest {
         f.et_fname.setText("李");
         f.radio_gg.performClick();
         f.radio_dsz_1.performClick();
-        birth(f.tv_date);
+        Launch.pickDate(f.tv_date, 2020, 3, 4, 9);
         clickDj(f);
         return f;
     }
@@ -61,14 +43,9 @@ public class DajiJobsTest {
     /** From the main screen through the ad path to the loaded 大吉 list. */
     static NameList2Activity openList(MainActivity main) throws InterruptedException {
         fillAndClick(main);
-        main.findViewById(R.id.syt_feedback).performClick();
-        Launch.idle(0);
+        Launch.click(main, R.id.syt_feedback);
         NameList2Activity list = Launch.start(main, NameList2Activity.class);
-        for (int i = 0; i < 200 && !(list.overthread && list.rc_vertical_list.getChildCount() > 0); i++) {
-            Launch.idle(0);
-            Thread.sleep(50);
-        }
-        Launch.idle(0);
+        Launch.await(() -> list.overthread && list.rc_vertical_list.getChildCount() > 0);
         return list;
     }
 
@@ -93,11 +70,7 @@ public class DajiJobsTest {
     public void upgradePathStaysUnpaid() {
         MainActivity main = Launch.toMain();
         GetNameFragment f = fillAndClick(main);
-        main.findViewById(R.id.syt_score).performClick();
-        main.findViewById(R.id.btn_pro_buy).performClick();
-        Launch.idle(0);
-        assertFalse(PreferenceUtil.getBoolean("pro", false));
-        assertNull(shadowOf(main).getNextStartedActivity());
+        Launch.upgradeUnpaid(main);
         main.findViewById(R.id.iv_pro_close).performClick();
         clickDj(f);
         assertTrue(f.adAnyLayer.b());
@@ -115,7 +88,7 @@ public class DajiJobsTest {
         f.et_fname.setText("龘");
         clickDj(f);
         assertEquals("请选择出生日期", ShadowToast.getTextOfLatestToast());
-        birth(f.tv_date);
+        Launch.pickDate(f.tv_date, 2020, 3, 4, 9);
         clickDj(f);
         assertEquals("请选择单双字", ShadowToast.getTextOfLatestToast());
         f.radio_dsz_2.performClick();

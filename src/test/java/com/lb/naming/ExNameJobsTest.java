@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lb.naming.activity.NameDetailActivity;
 import com.lb.naming.fragment.ExNameFragment;
-import com.lb.naming.util.PreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,21 +16,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The name test: the second tab (ExNameFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class ExNameJobsTest {
 
     static ExNameFragment tab(MainActivity main) {
-        main.findViewById(R.id.rl_item_2).performClick();
-        Launch.idle(0);
+        Launch.click(main, R.id.rl_item_2);
         return main.exNameFragment;
     }
 
     static void test(ExNameFragment ex, String toast) {
-        ex.iv_ex.performClick();
-        Launch.idle(0);
+        Launch.click(ex.iv_ex);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
@@ -40,9 +36,8 @@ public class ExNameJobsTest {
         ex.radio_mm.performClick();
         ex.et_fname.setText("李");
         ex.et_name.setText(name);
-        DajiJobsTest.birth(ex.tv_date);
-        ex.iv_ex.performClick();
-        Launch.idle(0);
+        Launch.pickDate(ex.tv_date, 2020, 3, 4, 9);
+        Launch.click(ex.iv_ex);
         return ex;
     }
 
@@ -50,8 +45,7 @@ public class ExNameJobsTest {
     public void adPathOpensDetailOfTheNameAndRemembersInputs() {
         MainActivity main = Launch.toMain();
         ExNameFragment ex = fill(main, "华");
-        main.findViewById(R.id.syt_feedback).performClick();
-        Launch.idle(0);
+        Launch.click(main, R.id.syt_feedback);
         assertFalse(ex.adAnyLayer.b());
         NameDetailActivity d = Launch.start(main, NameDetailActivity.class);
         assertEquals(1, d.title_type);
@@ -93,12 +87,8 @@ public class ExNameJobsTest {
     @Test
     public void upgradePathStaysUnpaid() {
         MainActivity main = Launch.toMain();
-        ExNameFragment ex = fill(main, "华");
-        main.findViewById(R.id.syt_score).performClick();
-        main.findViewById(R.id.btn_pro_buy).performClick();
-        Launch.idle(0);
-        assertFalse(PreferenceUtil.getBoolean("pro", false));
-        assertNull(shadowOf(main).getNextStartedActivity());
+        fill(main, "华");
+        Launch.upgradeUnpaid(main);
         assertEquals(1, main.clickFragment);
     }
 }

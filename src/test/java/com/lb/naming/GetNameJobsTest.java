@@ -1,19 +1,14 @@
 package com.lb.naming;
 
-import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import com.lb.naming.wheelview.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,23 +20,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GetNameJobsTest {
 
-    /** Picks year, month, day and hour on the birth-date wheels and presses 完成. */
-    static void pickDate(MainActivity main, int year, int month, int day, int hour) {
-        main.findViewById(R.id.tv_date).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((WheelView) picker.findViewById(R.id.wv_1)).setCurrentItem(year - 1901);
-        ((WheelView) picker.findViewById(R.id.wv_2)).setCurrentItem(month - 1);
-        ((WheelView) picker.findViewById(R.id.wv_3)).setCurrentItem(day - 1);
-        ((WheelView) picker.findViewById(R.id.wv_4)).setCurrentItem(hour);
-        picker.findViewById(R.id.tv_complete).performClick();
-        assertFalse(picker.isShowing());
-    }
-
     /** Fills the first tab with the birth date 2020-05-01 8时 and presses the start button. */
     static MainActivity fill(String surname, int sexId, int countId) {
         MainActivity main = Launch.toMain();
         ((EditText) main.findViewById(R.id.et_fname)).setText(surname);
-        pickDate(main, 2020, 5, 1, 8);
+        Launch.pickDate(main.findViewById(R.id.tv_date), 2020, 5, 1, 8);
         main.findViewById(sexId).performClick();
         main.findViewById(countId).performClick();
         main.findViewById(R.id.iv_get).performClick();
@@ -63,7 +46,7 @@ public class GetNameJobsTest {
         pressStart(main, "请输入姓氏");
         ((EditText) main.findViewById(R.id.et_fname)).setText("王");
         pressStart(main, "请选择出生日期");
-        pickDate(main, 2020, 5, 1, 8);
+        Launch.pickDate(main.findViewById(R.id.tv_date), 2020, 5, 1, 8);
         assertEquals("2020/05/01", ((TextView) main.findViewById(R.id.tv_date)).getText().toString());
         assertEquals("2020.05.01 8时", main.getNameFragment.dateString);
         pressStart(main, "请选择单双字");

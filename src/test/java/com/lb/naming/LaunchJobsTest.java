@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.Utils;
 import com.lb.naming.util.PreferenceUtil;
 
 import org.junit.Test;
@@ -58,8 +57,7 @@ public class LaunchJobsTest {
         int[] tabs = {R.id.rl_item_2, R.id.rl_item_3, R.id.rl_item_1};
         int[] pages = {1, 2, 0};
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
-            Launch.idle(0);
+            Launch.click(main, tabs[i]);
             assertEquals(pages[i], main.vp_main.getCurrentItem());
             assertEquals(pages[i], main.lastSelectedPosition);
             TextView[] marks = {main.tv_select_1, main.tv_select_2, main.tv_select_3};

@@ -29,8 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NameDetailJobsTest {
 
     static NameDetailActivity openDetail(NameList2Activity list) {
-        list.rc_vertical_list.getChildAt(0).findViewById(R.id.cl_name_get_2).performClick();
-        Launch.idle(0);
+        Launch.click(list.rc_vertical_list.getChildAt(0).findViewById(R.id.cl_name_get_2));
         return Launch.start(list, NameDetailActivity.class);
     }
 
@@ -39,8 +38,7 @@ public class NameDetailJobsTest {
     }
 
     static void tab(NameDetailActivity d, int id, View section) {
-        d.findViewById(id).performClick();
-        Launch.idle(0);
+        Launch.click(d, id);
         assertEquals(View.VISIBLE, section.getVisibility());
     }
 
@@ -81,14 +79,12 @@ public class NameDetailJobsTest {
     public void collectShareBackAndSwipeBack() throws Exception {
         NameList2Activity list = DajiJobsTest.openList(Launch.toMain());
         NameDetailActivity d = openDetail(list);
-        d.findViewById(R.id.iv_detail_love).performClick();
-        Launch.idle(0);
+        Launch.click(d, R.id.iv_detail_love);
         assertEquals("李_" + d.mz.getName() + "、", PreferenceUtil.getString("collect", ""));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(App.getInstance().updateCollect);
 
-        d.findViewById(R.id.iv_detail_share).performClick();
-        Launch.idle(0);
+        Launch.click(d, R.id.iv_detail_share);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(d).getNextStartedActivity().getAction());
 
         d.findViewById(R.id.iv_detail_back).performClick();

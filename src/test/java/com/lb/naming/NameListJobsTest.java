@@ -2,7 +2,6 @@ package com.lb.naming;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.Utils;
 import com.lb.naming.activity.NameDetailActivity;
 import com.lb.naming.activity.NameListActivity;
 import com.lb.naming.bean.MingZi;
@@ -29,11 +28,7 @@ public class NameListJobsTest {
 
     /** Waits (bounded) until both background lists are built and the first cards are laid out. */
     static NameListActivity await(NameListActivity list) throws InterruptedException {
-        for (int i = 0; i < 200 && !(list.overthread && list.rc_vertical_list.getChildCount() > 0); i++) {
-            Launch.idle(0);
-            Thread.sleep(50);
-        }
-        Launch.idle(0);
+        Launch.await(() -> list.overthread && list.rc_vertical_list.getChildCount() > 0);
         assertTrue(list.overthread);
         return list;
     }
@@ -79,11 +74,9 @@ public class NameListJobsTest {
         await(list);
         assertEquals(5, list.danjiM.size());
         assertShows(list, list.danjiM, "王", 0, 1);
-        list.findViewById(R.id.ll_list_dou).performClick();
-        Launch.idle(0);
+        Launch.click(list, R.id.ll_list_dou);
         assertShows(list, list.shuangjiM, "王", 0, 2);
-        list.findViewById(R.id.ll_list_single).performClick();
-        Launch.idle(0);
+        Launch.click(list, R.id.ll_list_single);
         assertShows(list, list.danjiM, "王", 0, 1);
         list.findViewById(R.id.iv_nl_back).performClick();
         assertTrue(list.isFinishing());

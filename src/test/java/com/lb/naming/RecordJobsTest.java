@@ -6,17 +6,17 @@ import com.lb.naming.util.PreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import static com.lb.naming.CollectJobsTest.click;
+import static com.lb.naming.CollectJobsTest.empty;
 import static com.lb.naming.CollectJobsTest.entry;
-import static com.lb.naming.CollectJobsTest.open;
+import static com.lb.naming.CollectJobsTest.malformed;
 import static com.lb.naming.CollectJobsTest.row;
 import static com.lb.naming.CollectJobsTest.rows;
+import static com.lb.naming.Launch.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,13 +33,15 @@ public class RecordJobsTest {
         entry("王_浩", 67);
         entry("王_明", 59);
         PreferenceUtil.put("collect1", "王_浩、王_明、");
-        RecordNameActivity records = open(main, R.id.rly_l_remove, RecordNameActivity.class);
+        Launch.setting(main, R.id.rly_l_remove);
+        RecordNameActivity records = Launch.start(main, RecordNameActivity.class);
         assertEquals(Arrays.asList("王明", "小吉·59分", "王浩", "小吉·67分"), rows(records));
         click(row(records, 1));
         NameDetailActivity detail = Launch.start(records, NameDetailActivity.class);
         assertEquals("王_浩", detail.allName);
         click(detail, R.id.iv_detail_back);
-        records = open(main, R.id.rly_l_remove, RecordNameActivity.class);
+        Launch.setting(main, R.id.rly_l_remove);
+        records = Launch.start(main, RecordNameActivity.class);
         assertEquals(Arrays.asList("王浩", "小吉·67分", "王明", "小吉·59分"), rows(records));
 
         // 清空 asks; 取消 keeps them. Select all and delete, confirmed, removes them.
@@ -55,20 +57,10 @@ public class RecordJobsTest {
 
     @Test
     public void malformedEntryDroppedAndEmptyList() {
-        entry("王_明", 59);
-        PreferenceUtil.put("王_坏", "59_0_第xxx番");
-        PreferenceUtil.put("collect1", "王_明、王_坏、");
-        RecordNameActivity records = Robolectric.buildActivity(RecordNameActivity.class).setup().get();
-        assertEquals(Arrays.asList("王明", "小吉·59分"), rows(records));
-        assertEquals("王_明、", PreferenceUtil.getString("collect1", ""));
-        assertEquals("", PreferenceUtil.getString("王_坏", ""));
+        RecordNameActivity records = malformed(RecordNameActivity.class, "collect1", "59_0_第xxx番");
         // 删除 with nothing chosen only asks for a choice.
         click(records, R.id.tv_collect_delete);
         assertEquals("请选择要删除的名字", ShadowToast.getTextOfLatestToast());
-
-        PreferenceUtil.remove("collect1");
-        records = Robolectric.buildActivity(RecordNameActivity.class).setup().get();
-        assertTrue(records.findViewById(R.id.ll_no_collect).isShown());
-        assertTrue(!records.findViewById(R.id.rv_list).isShown() && !records.findViewById(R.id.syt_qk).isShown());
+        empty(RecordNameActivity.class, "collect1");
     }
 }

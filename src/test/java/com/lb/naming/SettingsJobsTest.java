@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.lb.naming.Launch.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,29 +43,10 @@ public class SettingsJobsTest {
         BFYConfig.setOtherParamsForKey("adJson", "");
     }
 
-    static View settings(MainActivity main) {
-        main.findViewById(R.id.rl_item_3).performClick();
-        Launch.idle(1);
-        return main.settingFragment.getView();
-    }
-
-    /** Clicks and runs the looper (ButterKnife re-enables its clicks through a post). */
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        Launch.idle(1);
-    }
-
-    /** A settings row: past the fragment's 500 ms guard, which reads the real clock. */
-    static void row(View settings, int id) throws InterruptedException {
-        Thread.sleep(501);
-        click(settings, id);
-    }
-
     @Test
-    public void upgradeOfferFromSettingsStaysUnpaid() {
+    public void upgradeOfferFromSettingsStaysUnpaid() throws InterruptedException {
         MainActivity main = Launch.toMain();
-        View settings = settings(main);
-        click(settings, R.id.csl_setting_pro);
+        Launch.setting(main, R.id.csl_setting_pro);
         assertTrue(main.al.b());
         TextView origin = main.findViewById(R.id.tv_origin_price);
         assertEquals("¥18", ((TextView) main.findViewById(R.id.tv_pro_price)).getText().toString());
@@ -78,17 +60,16 @@ public class SettingsJobsTest {
         pages.setCurrentItem(2);
         assertTrue(!dots.getChildAt(0).isEnabled() && dots.getChildAt(2).isEnabled());
 
-        View popup = main.getWindow().getDecorView();
-        click(popup, R.id.btn_pro_buy);
-        click(popup, R.id.tv_pro_restore);
+        click(main, R.id.btn_pro_buy);
+        click(main, R.id.tv_pro_restore);
         assertTrue(main.al.b());
         assertFalse(PreferenceUtil.getBoolean("pro", false));
-        assertEquals(View.VISIBLE, settings.findViewById(R.id.csl_setting_pro).getVisibility());
-        click(popup, R.id.tv_terms_of_use);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.csl_setting_pro).getVisibility());
+        click(main, R.id.tv_terms_of_use);
         assertEquals(UrlType.UrlTypeUserAgreement, BFYMethod.lastUrlType);
-        click(popup, R.id.tv_privacy);
+        click(main, R.id.tv_privacy);
         assertEquals(UrlType.UrlTypePrivacy, BFYMethod.lastUrlType);
-        click(popup, R.id.iv_pro_close);
+        click(main, R.id.iv_pro_close);
         assertFalse(main.al.b());
     }
 
@@ -101,7 +82,7 @@ public class SettingsJobsTest {
         BFYConfig.setOtherParamsForKey("adJson", "{}");
         PreferenceUtil.put("home_pro", 4);
         MainActivity main = Launch.start(welcome, MainActivity.class);
-        click(main.getWindow().getDecorView(), R.id.syt_get_pro);
+        click(main, R.id.syt_get_pro);
         assertTrue(main.al.b());
         assertEquals(3, main.clickFragment);
         assertEquals("¥18", ((TextView) main.findViewById(R.id.tv_pro_price)).getText().toString());
@@ -110,18 +91,17 @@ public class SettingsJobsTest {
     @Test
     public void settingsRowsOpenTheirScreens() throws InterruptedException {
         MainActivity main = Launch.toMain();
-        View settings = settings(main);
-        row(settings, R.id.rly_l_collect);
+        Launch.setting(main, R.id.rly_l_collect);
         Launch.start(main, CollectActivity.class);
-        row(settings, R.id.rly_l_remove);
+        Launch.setting(main, R.id.rly_l_remove);
         Launch.start(main, RecordNameActivity.class);
-        row(settings, R.id.rly_l_about);
+        Launch.setting(main, R.id.rly_l_about);
         Launch.start(main, AboutActivity.class);
-        row(settings, R.id.rly_share);
+        Launch.setting(main, R.id.rly_share);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
-        row(settings, R.id.rly_score);
+        Launch.setting(main, R.id.rly_score);
         assertEquals("market://details?id=com.lb.naming", shadowOf(main).getNextStartedActivity().getDataString());
-        row(settings, R.id.rly_feedback);
+        Launch.setting(main, R.id.rly_feedback);
         assertEquals(UrlType.UrlTypeFeedBack, BFYMethod.lastUrlType);
     }
 
@@ -129,6 +109,7 @@ public class SettingsJobsTest {
     public void proRowHiddenOncePro() {
         PreferenceUtil.put("pro", true);
         MainActivity main = Launch.toMain();
-        assertEquals(View.GONE, settings(main).findViewById(R.id.csl_setting_pro).getVisibility());
+        click(main, R.id.rl_item_3);
+        assertEquals(View.GONE, main.findViewById(R.id.csl_setting_pro).getVisibility());
     }
 }
