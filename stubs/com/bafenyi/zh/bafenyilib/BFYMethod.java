@@ -41,7 +41,11 @@ public class BFYMethod {
     public static void updateApk(Activity activity) {
     }
 
+    /** The phone-state consent most recently handed in. */
+    public static boolean phoneState;
+
     public static void setPhoneState(boolean phoneState) {
+        BFYMethod.phoneState = phoneState;
     }
 
     public static void report(Context context, String data) {

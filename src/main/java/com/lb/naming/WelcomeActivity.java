@@ -115,7 +115,7 @@ public class WelcomeActivity extends BaseActivity {
             return;
         }
         // 验证是否许可权限
-        if (permissions.length != 0 && requestCode == 1315) {
+        if (requestCode == 1315) {
             if (ContextCompat.checkSelfPermission(WelcomeActivity.this, Manifest.permission.READ_PHONE_STATE)
                     == PackageManager.PERMISSION_GRANTED) {
                 PreferenceUtil.put("PhoneState", true);
@@ -168,7 +168,7 @@ public class WelcomeActivity extends BaseActivity {
 
     private void startSplash() {
         Log.e("asfasf", "oaid=" + SPStaticUtils.getString("oaid_", ""));
-        BFYMethod.setPhoneState(PreferenceUtil.getBoolean("setPhoneState", false));
+        BFYMethod.setPhoneState(PreferenceUtil.getBoolean("PhoneState", false));
         BFYMethod.report(this, "");
         BFYAdMethod.initAd(this, getResources().getString(R.string.app_name) + "_android", false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
         if (CommonUtil.isShowAd()) {
@@ -215,7 +215,7 @@ public class WelcomeActivity extends BaseActivity {
 
     private void startToMain() {
         // Ad skip, timer finish and the delayed post all reach this method. The flag makes
-        // navigation happen only once.
+        // navigation happen only once, and not after onDestroy.
         if (intoMain) {
             return;
         }
@@ -241,6 +241,19 @@ public class WelcomeActivity extends BaseActivity {
     // Back navigation is disabled on the splash screen
     @Override
     public void onBackPressed() {
+    }
+
+    // A destroyed splash opens nothing: the timers stop and the flag blocks the delayed post.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        intoMain = true;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (countDownTimerAd != null) {
+            countDownTimerAd.cancel();
+        }
     }
 
     @Override

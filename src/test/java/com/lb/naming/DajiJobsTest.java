@@ -64,6 +64,13 @@ public class DajiJobsTest {
         List<String> texts = Launch.texts(list.rc_vertical_list);
         assertEquals("李" + list.danjiM.get(0).getName(), texts.get(0));
         assertTrue(texts.toString(), texts.get(1).startsWith("大吉·"));
+
+        // A longer name that starts with this card's name is already collected.
+        String key = "李_" + list.danjiM.get(0).getName();
+        PreferenceUtil.put("collect", key + "浩、");
+        Launch.click(list.rc_vertical_list.getChildAt(0).findViewById(R.id.cl_2));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(key + "浩、" + key + "、", PreferenceUtil.getString("collect", ""));
     }
 
     @Test

@@ -61,6 +61,12 @@ public class ExNameJobsTest {
         assertEquals("2020/03/04", next.tv_date.getText().toString());
         assertEquals("2020.03.04 9时", next.dateString);
         assertTrue(next.radio_mm.isChecked());
+
+        // A date picked and not submitted is not remembered.
+        Launch.pickDate(next.tv_date, 2021, 6, 7, 10);
+        ExNameFragment again = tab(Launch.toMain());
+        assertEquals("2020/03/04", again.tv_date.getText().toString());
+        assertEquals("2020.03.04 9时", again.dateString);
     }
 
     @Test

@@ -1,16 +1,20 @@
 package com.lb.naming;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.bafenyi.zh.bafenyilib.BFYMethod;
+import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.blankj.utilcode.util.AppUtils;
 import com.lb.naming.util.PreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +53,24 @@ public class LaunchJobsTest {
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
         assertEquals("", PreferenceUtil.getString("app_version", ""));
+    }
+
+    @Test
+    public void permissionStepGoesOnAfterAnInterruptedRequestAndHandsOnTheConsent() {
+        BFYConfig.setOtherParamsForKey("isApplyInitPermission", "true");
+        try {
+            WelcomeActivity welcome = Launch.welcome();
+            Launch.clickInDialog(R.id.tv_notice_agree);
+            assertEquals(1315, shadowOf(welcome).getLastRequestedPermission().requestCode);
+            // Phone state granted, but the result comes back with empty arrays.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+            welcome.onRequestPermissionsResult(1315, new String[0], new int[0]);
+            Launch.idle(11);
+            Launch.start(welcome, MainActivity.class);
+            assertTrue(BFYMethod.phoneState);
+        } finally {
+            BFYConfig.setOtherParamsForKey("isApplyInitPermission", "");
+        }
     }
 
     @Test

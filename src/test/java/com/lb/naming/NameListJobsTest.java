@@ -1,5 +1,6 @@
 package com.lb.naming;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import com.lb.naming.activity.NameDetailActivity;
@@ -11,6 +12,7 @@ import com.lb.naming.util.PreferenceUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -35,6 +37,22 @@ public class NameListJobsTest {
 
     static NameListActivity open(String surname, int sexId, int countId) throws InterruptedException {
         return await(Launch.start(GetNameJobsTest.fill(surname, sexId, countId), NameListActivity.class));
+    }
+
+    /** Leaves the dictionary only the given one-character boy names. */
+    static void keepBoyNames(String... names) {
+        String path = DBManager.openDatabase(RuntimeEnvironment.getApplication()).getPath();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+        db.delete("mingzi", "count=1 and sex=0 and name not in (?,?,?)", names);
+        db.close();
+    }
+
+    static String names(List<MingZi> shown) {
+        StringBuilder names = new StringBuilder();
+        for (MingZi mz : shown) {
+            names.append(mz.getName());
+        }
+        return names.toString();
     }
 
     /** Checks every shown name has the sex and length asked for and a score line. */
@@ -105,6 +123,15 @@ public class NameListJobsTest {
     }
 
     @Test
+    public void fewNamesMakeOnePageWithoutChange() throws Exception {
+        // Three 金 names, each scoring 80 or less after 王: every other element is tried too.
+        keepBoyNames("钧", "铭", "铮");
+        NameListActivity list = open("王", R.id.radio_gg, R.id.radio_dsz_1);
+        assertEquals("钧铭铮", names(list.danjiM));
+        assertEquals(View.INVISIBLE, list.tv_name_list_change.getVisibility());
+    }
+
+    @Test
     public void upgradePathOpensPurchasePopupThatStaysUnpaid() throws Exception {
         NameListActivity list = open("王", R.id.radio_gg, R.id.radio_dsz_1);
         for (int i = 0; i < 4; i++) {
@@ -125,12 +152,14 @@ public class NameListJobsTest {
         NameListActivity list = open("王", R.id.radio_gg, R.id.radio_dsz_1);
         View card = row(list, 0);
         String key = "王_" + list.danjiM.get(0).getName();
+        // A longer name that starts with this one is already collected.
+        PreferenceUtil.put("collect", key + "浩、");
         card.findViewById(R.id.cl_2).performClick();
-        assertTrue(PreferenceUtil.getString("collect", "").contains(key + "、"));
+        assertEquals(key + "浩、" + key + "、", PreferenceUtil.getString("collect", ""));
         assertTrue(Launch.texts(card).contains("已收藏"));
         card.findViewById(R.id.cl_2).performClick();
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
-        assertFalse(PreferenceUtil.getString("collect", "").contains(key));
+        assertEquals(key + "浩、", PreferenceUtil.getString("collect", ""));
         assertTrue(Launch.texts(card).contains("点击收藏"));
         card.findViewById(R.id.cl_name_get_2).performClick();
         assertTrue(PreferenceUtil.getString("collect1", "").contains(key + "、"));

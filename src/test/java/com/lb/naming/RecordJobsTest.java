@@ -44,12 +44,18 @@ public class RecordJobsTest {
         records = Launch.start(main, RecordNameActivity.class);
         assertEquals(Arrays.asList("王浩", "小吉·67分", "王明", "小吉·59分"), rows(records));
 
-        // 清空 asks; 取消 keeps them. Select all and delete, confirmed, removes them.
+        // 清空 asks; 取消 keeps them. Delete, confirmed, removes only the chosen: all but the first.
         click(records, R.id.syt_qk);
         click(records, R.id.syt_start);
         assertEquals(4, rows(records).size());
         click(records, R.id.ll_collect_all);
+        click(row(records, 0));
         click(records, R.id.tv_collect_delete);
+        click(records, R.id.syt_start2);
+        assertEquals(Arrays.asList("王浩", "小吉·67分"), rows(records));
+        assertEquals("王_浩、", PreferenceUtil.getString("collect1", ""));
+        // 清空, confirmed, removes the rest.
+        click(records, R.id.syt_qk);
         click(records, R.id.syt_start2);
         assertTrue(records.findViewById(R.id.ll_no_collect).isShown());
         assertEquals("", PreferenceUtil.getString("collect1", "x"));

@@ -72,7 +72,7 @@ public class CollectActivity extends BaseActivity {
                         cns.add(new CollectName(names[i], strings[1], Integer.parseInt(strings[2]), strings[0], strings[3]));
                     } else {
                         PreferenceUtil.put(names[i], "");
-                        collect = collect.replace(names[i] + "、", "");
+                        collect = ("、" + collect).replace("、" + names[i] + "、", "、").substring(1);
                         PreferenceUtil.put("collect", collect);
                     }
                 }
@@ -237,7 +237,7 @@ public class CollectActivity extends BaseActivity {
                     collect = PreferenceUtil.getString("collect", "");
                     for (CollectName name : list) {
                         PreferenceUtil.remove(name.getName());
-                        collect = collect.replace(name.getName() + "、", "");
+                        collect = ("、" + collect).replace("、" + name.getName() + "、", "、").substring(1);
                     }
                     PreferenceUtil.put("collect", collect);
                     setSelect(false);

@@ -747,10 +747,10 @@ public class NameDetailActivity extends BaseActivity {
             // Each character of column 2 must be one of the twelve branches in 子丑寅卯辰巳午未申酉戌亥, or
             // substring(-1) throws. The search for branch + "1" never matches in that
             // twelve-character string, so it returns -1, which indexOf treats as a start of 0. The
-            // branch's position picks the animal at the same position, and the one-argument
-            // substring appends that animal and every animal after it. For example, 午 at index 6
-            // appends 马羊猴鸡狗猪.
-            nofit += "鼠牛虎兔龙蛇马羊猴鸡狗猪".substring("子丑寅卯辰巳午未申酉戌亥".indexOf(branch, "子丑寅卯辰巳午未申酉戌亥".indexOf(branch + "1")));
+            // branch's position picks the one animal at the same position. For example, 午 at
+            // index 6 appends 马.
+            int animal = "子丑寅卯辰巳午未申酉戌亥".indexOf(branch, "子丑寅卯辰巳午未申酉戌亥".indexOf(branch + "1"));
+            nofit += "鼠牛虎兔龙蛇马羊猴鸡狗猪".substring(animal, animal + 1);
         }
         if (mz != null) {
             for (int i = 0; i < mz.getZis().size(); i++) {
@@ -826,10 +826,10 @@ public class NameDetailActivity extends BaseActivity {
 
     /**
      * The collect preference is one string of allName keys, each followed by 、. Membership is a
-     * plain substring test on that string.
+     * test for the whole key between 、 marks.
      */
     private void initCollect() {
-        if (PreferenceUtil.getString("collect", "").indexOf(allName) >= 0)
+        if (("、" + PreferenceUtil.getString("collect", "")).indexOf("、" + allName + "、") >= 0)
             iv_detail_love.setImageDrawable(getResources().getDrawable(R.mipmap.item_collected));
         else
             iv_detail_love.setImageDrawable(getResources().getDrawable(R.mipmap.item_collect));
@@ -968,13 +968,13 @@ public class NameDetailActivity extends BaseActivity {
                 App.getInstance().updateCollect = !App.getInstance().updateCollect;
                 String collect = PreferenceUtil.getString("collect", "");
                 String allName_tip = "";
-                if (collect.indexOf(allName) >= 0) {
+                if (("、" + collect).indexOf("、" + allName + "、") >= 0) {
                     // Type 4 keeps the per-name entry. Every other type removes it here or writes
                     // it below as rq_score_sex_fanhao.
                     if (title_type != 4) {
                         PreferenceUtil.remove(allName);
                     }
-                    collect = collect.replace(allName + "、", "");
+                    collect = ("、" + collect).replace("、" + allName + "、", "、").substring(1);
                     PreferenceUtil.put("collect", collect);
                     iv_detail_love.setImageDrawable(getResources().getDrawable(R.mipmap.item_collect));
                     allName_tip = "取消收藏";
@@ -1117,7 +1117,7 @@ public class NameDetailActivity extends BaseActivity {
         hideDialog();
         csl_detail_dj.setVisibility(View.GONE);
         PreferenceUtil.put("pro", true);
-        al.c();
+        al.a();
         isPro = true;
         isClickPro = true;
         g anyLayer = g.a(this);

@@ -479,7 +479,7 @@ public class NameList2Activity extends BaseActivity {
 	/**
 	 * Builds the single-character pool for one element. It loads matching names, drops names whose
 	 * characters are missing from DictionaryUtil.zis, scores the first 300 against the surname,
-	 * and keeps those above 80. ij counts passes for the element fallback below.
+	 * and keeps those above 80. ij is the index of the element that the fallback below tries next.
 	 */
 	private void getBaZi(String xiyong,int ij) {
 		String fname = PreferenceUtil.getString("fname", "斌");
@@ -586,8 +586,9 @@ public class NameList2Activity extends BaseActivity {
 			if (mingZi.getSorce()<=80) continue;
 			dajiM.add(mingZi);
 		}
-		// dajiM and nodajiM are not cleared between passes, so each fallback pass adds to what
-		// earlier passes kept.
+		// dajiM is not cleared between passes, so each fallback pass adds to what earlier passes
+		// kept, and nodajiM is refilled from it.
+		nodajiM.clear();
 		nodajiM.addAll(dajiM);
 		fns.clear();
 		Collections.shuffle(m);
@@ -600,10 +601,11 @@ public class NameList2Activity extends BaseActivity {
 				fns.add(DictionaryUtil.allZis.get(fname.substring(1, 2)));
 			}
 			// Fewer than 20 candidates starts a new pass with the next element in the order 金, 木,
-			// 水, 火, 土. The ij passed along rises to 5, where no branch matches and the list is
-			// shown with what was collected. That allows at most six passes.
+			// 水, 火, 土, skipping the xiyong element that the first pass tried. The ij passed along
+			// rises to 5, where no branch matches and the list is shown with what was collected.
+			// That allows at most five passes.
 			if (nodajiM.size() == 0 || nodajiM.size() < 20){
-				if (lunar.getXiYong().equals(xiyong)) {
+				if (ij < 5 && lunar.getXiYong().equals(xiyones[ij])) {
 					ij++;
 				}
 				if (ij == 0){
@@ -624,7 +626,7 @@ public class NameList2Activity extends BaseActivity {
 				}
 			}
 			if (dajiM.size()<=0){
-				if (lunar.getXiYong().equals(xiyong)) {
+				if (ij < 5 && lunar.getXiYong().equals(xiyones[ij])) {
 					ij++;
 				}
 				if (ij == 0){
@@ -754,6 +756,7 @@ public class NameList2Activity extends BaseActivity {
 			if (mingZi.getSorce()<=80) continue;
 			dajiM2.add(mingZi);
 		}
+		nodajiM2.clear();
 		nodajiM2.addAll(dajiM2);
 		fns.clear();
 		Collections.shuffle(m2);
@@ -764,7 +767,7 @@ public class NameList2Activity extends BaseActivity {
 				fns.add(DictionaryUtil.allZis.get(fname.substring(1, 2)));
 			}
 			if (nodajiM2.size() == 0){
-				if (lunar.getXiYong().equals(xiyong)) {
+				if (ij < 5 && lunar.getXiYong().equals(xiyones[ij])) {
 					ij++;
 				}
 				if (ij == 0){
@@ -785,7 +788,7 @@ public class NameList2Activity extends BaseActivity {
 				}
 			}
 			if (dajiM2.size()<=0){
-				if (lunar.getXiYong().equals(xiyong)) {
+				if (ij < 5 && lunar.getXiYong().equals(xiyones[ij])) {
 					ij++;
 				}
 				if (ij == 0){
@@ -805,8 +808,8 @@ public class NameList2Activity extends BaseActivity {
 					return;
 				}
 			}
-			overthread = true;
 			setName2List();
+			overthread = true;
 			db2.close();
 		}
 	}
@@ -878,7 +881,7 @@ public class NameList2Activity extends BaseActivity {
 		// With fewer than five candidates there is no second batch, so the change button is hidden
 		// and both first-flags are cleared.
 		if (nodajiM.size()<5){
-			tv_name_list_change.setVisibility(View.INVISIBLE);
+			runOnUiThread(() -> tv_name_list_change.setVisibility(View.INVISIBLE));
 			PreferenceUtil.put("danfirst", false);
 			PreferenceUtil.put("shuangfirst", false);
 		}
@@ -1223,7 +1226,7 @@ public class NameList2Activity extends BaseActivity {
 	private void showGoPro() {
 		hideDialog();
 		PreferenceUtil.put("pro", true);
-		al.c();
+		al.a();
 		// 显示支付成功页面
 		g goProDialog = g.a(this);
 		goProDialog.b(false);

@@ -515,29 +515,33 @@ public class NameListActivity extends BaseActivity {
                 fns.add(xing2);
             }
 
-            // Same fallback chain as in getBaZi2, but here it does not return. The dajiM check
-            // below then runs with the same local count, so both checks can start a recursive
-            // attempt.
+            // Same fallback chain as in getBaZi2: a retry ends this pass, so the list is finished
+            // once, by the last pass.
             if (nodajiM.size() == 0) {
-                if (lunar.getXiYong().equals(wuxing)) {
+                if (count < 5 && lunar.getXiYong().equals(wuXingStr[count])) {
                     count = count + 1;
                 }
                 if (count == 0) {
                     getBaZi("金", 1);
+                    return;
                 } else if (count == 1) {
                     getBaZi("木", 2);
+                    return;
                 } else if (count == 2) {
                     getBaZi("水", 3);
+                    return;
                 } else if (count == 3) {
                     getBaZi("火", 4);
+                    return;
                 } else if (count == 4) {
                     getBaZi("土", 5);
+                    return;
                 }
             }
             if (dajiM.size() > 0) {
                 setNameList();
             } else {
-                if (lunar.getXiYong().equals(wuxing)) {
+                if (count < 5 && lunar.getXiYong().equals(wuXingStr[count])) {
                     count = count + 1;
                 }
                 if (count == 0) {
@@ -654,12 +658,11 @@ public class NameListActivity extends BaseActivity {
             }
 
             // Fallback when no low-scoring names were found: another element is tried, chosen by
-            // count. When the element just tried equals the xiyong element, count first goes up by
-            // one. Starting at 火 with count 0 the chain runs 木(2), 水(3), 火(4); then count becomes
-            // 5, no branch matches, and the chain ends. Each attempt appends to nodajiM2/dajiM2,
-            // because those lists are never cleared.
+            // count, the index of the next one in 金, 木, 水, 火, 土. The xiyong element, which the
+            // first pass tried, is skipped; at 5 no branch matches and the chain ends. Each attempt
+            // appends to nodajiM2/dajiM2, because those lists are never cleared.
             if (nodajiM2.size() == 0) {
-                if (lunar.getXiYong().equals(wuxing)) {
+                if (count < 5 && lunar.getXiYong().equals(wuXingStr[count])) {
                     count = count + 1;
                 }
                 if (count == 0) {
@@ -682,13 +685,13 @@ public class NameListActivity extends BaseActivity {
             // overthread is set only once the two-character list is ready. The two-character tab
             // refuses to open until then.
             if (dajiM2.size() > 0) {
-                overthread = true;
                 setName2List();
+                overthread = true;
                 // db2 is closed only on the paths that finish the list; setNameList closes db for
                 // the single-character path.
                 db2.close();
             } else {
-                if (lunar.getXiYong().equals(wuxing)) {
+                if (count < 5 && lunar.getXiYong().equals(wuXingStr[count])) {
                     count = count + 1;
                 }
                 if (count == 0) {
@@ -702,8 +705,8 @@ public class NameListActivity extends BaseActivity {
                 } else if (count == 4) {
                     getBaZi2("土", 5);
                 } else {
-                    overthread = true;
                     setName2List();
+                    overthread = true;
                     db2.close();
                 }
             }
@@ -780,7 +783,7 @@ public class NameListActivity extends BaseActivity {
         // flags are cleared, so it does not reappear at the bottom.
         if (nodajiM.size() < 5){
             //只有一页
-            tv_name_list_change.setVisibility(View.INVISIBLE);
+            runOnUiThread(() -> tv_name_list_change.setVisibility(View.INVISIBLE));
             PreferenceUtil.put("danfirst", false);
             PreferenceUtil.put("shuangfirst", false);
         }
@@ -1144,7 +1147,7 @@ public class NameListActivity extends BaseActivity {
         // Marks the user as pro, which makes later list preparation shuffle the whole pageable
         // list.
         PreferenceUtil.put("pro",true);
-        al.c();
+        al.a();
         g.a(this)
                 .b(false)
                 .b(R.layout.popwindow_topro)

@@ -76,6 +76,7 @@ public class RecordNameActivity extends BaseActivity {
     private void getNameList(){
         collect = PreferenceUtil.getString("collect1","");
         Log.e("collect1",collect);
+        cns.clear();
         if (TextUtils.isEmpty(collect)){
             rv_list.setVisibility(View.GONE);
             ll_no_collect.setVisibility(View.VISIBLE);
@@ -85,7 +86,6 @@ public class RecordNameActivity extends BaseActivity {
             // three.
             String[] names = collect.split("、");
             Log.e("collect1length",names.length+"");
-            cns.clear();
             for (int i = 0; i < names.length; i++) {
                 String mingzi = PreferenceUtil.getString(names[i],"");
                 if (!TextUtils.isEmpty(mingzi)){
@@ -95,9 +95,10 @@ public class RecordNameActivity extends BaseActivity {
                         cns.add(name);
                     }else {
                         PreferenceUtil.put(names[i],"");
-                        // Removal only matches the key together with its "、", so a key that is a
-                        // prefix of another is not cut out of it.
-                        PreferenceUtil.put("collect1",collect.replace(names[i]+"、",""));
+                        // Removal matches the whole key between its "、" marks, so a key that is a
+                        // part of another is not cut out of it; each removal builds on the one before.
+                        collect = ("、"+collect).replace("、"+names[i]+"、","、").substring(1);
+                        PreferenceUtil.put("collect1",collect);
                     }
                 }
             }
@@ -168,7 +169,7 @@ public class RecordNameActivity extends BaseActivity {
                 menuBridge.closeMenu();
                 RecordName name = adapter.getItem(position);
                 PreferenceUtil.remove(name.getName());
-                PreferenceUtil.put("collect1",collect.replace(name.getName()+"、",""));
+                PreferenceUtil.put("collect1",("、"+collect).replace("、"+name.getName()+"、","、").substring(1));
                 getNameList();
                 adapter.notifyDataSetChanged();
             }
@@ -274,7 +275,7 @@ public class RecordNameActivity extends BaseActivity {
 
                 // Removing and then appending moves the entry to the end: opening A_B in
                 // "A_B、C_D、" stores "C_D、A_B、".
-                PreferenceUtil.put("collect1",collect.replace(str,"")+str);
+                PreferenceUtil.put("collect1",("、"+collect).replace("、"+str,"、").substring(1)+str);
 
                 startActivity(intent);
             }else {
@@ -293,12 +294,12 @@ public class RecordNameActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.syt_qk:
-                showDelectCollectDialog();
+                showDelectCollectDialog(null);
                 break;
             case R.id.tv_collect_delete:
                 if (adapter!=null){
                     if (adapter.getSelectList().size()>0){
-                        showDelectCollectDialog();
+                        showDelectCollectDialog(adapter.getSelectList());
                     }else {
                         Toast.makeText(this,"请选择要删除的名字",Toast.LENGTH_SHORT).show();
                     }
@@ -321,10 +322,10 @@ public class RecordNameActivity extends BaseActivity {
     }
 
     /**
-     * The confirm button empties only the "collect1" list; the per-name values stay in
-     * preferences. The other button just dismisses.
+     * The confirm button takes the chosen names, or with none given every name, out of the
+     * "collect1" list; the per-name values stay in preferences. The other button just dismisses.
      */
-    private void showDelectCollectDialog(){
+    private void showDelectCollectDialog(List<RecordName> chosen){
         g build = g.a(this);
         build.b(false);
         build.b(R.layout.popwindow_delect_collect1);
@@ -341,7 +342,14 @@ public class RecordNameActivity extends BaseActivity {
             @Override
             public void onClick(g mau, View v) {
                 mau.a();
-                PreferenceUtil.put("collect1","");
+                if (chosen == null) {
+                    PreferenceUtil.put("collect1","");
+                } else {
+                    for (RecordName name : chosen) {
+                        collect = ("、"+collect).replace("、"+name.getName()+"、","、").substring(1);
+                    }
+                    PreferenceUtil.put("collect1",collect);
+                }
                 getNameList();
                 canDetail = true;
                 if (adapter!=null){

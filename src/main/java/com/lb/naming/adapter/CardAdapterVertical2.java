@@ -256,8 +256,8 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
 
             // "collect" is a run of keys in the form fname_name, each ending in "、". With fname 李
             // and name 明 the key is 李_明 and the stored string is 李_明、.
-            if(collect
-                    .contains(PreferenceUtil.getString("fname","")+"_"+danMZ.get(position).getName())){
+            if(("、"+collect)
+                    .contains("、"+PreferenceUtil.getString("fname","")+"_"+danMZ.get(position).getName()+"、")){
                 holder.tv_name_get_collect_2.setText("已收藏");
                 holder.tv_name_get_collect_2.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(R.mipmap.icon_name_set_item3),null,null,null);
 
@@ -277,15 +277,15 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
                     collect=PreferenceUtil.getString("collect","");
 
                     String key=PreferenceUtil.getString("fname","")+"_"+danMZ.get(position).getName();
-                    if(collect
-                            .contains(key)){
+                    if(("、"+collect)
+                            .contains("、"+key+"、")){
                         collect=PreferenceUtil.getString("collect","");
                         PreferenceUtil.remove(key);
 
-                        // Removing the key together with its trailing "、" keeps the remaining
+                        // Removing the whole entry, between its "、" marks, keeps the remaining
                         // entries in the same key、 format.
-                        PreferenceUtil.put("collect",collect
-                                .replace(key+"、",""));
+                        PreferenceUtil.put("collect",("、"+collect)
+                                .replace("、"+key+"、","、").substring(1));
                         Toast.makeText(mContext, "取消收藏", Toast.LENGTH_SHORT).show();
 
                         holder.tv_name_get_collect_2.setText("点击收藏");
@@ -315,8 +315,8 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
                     collect1=PreferenceUtil.getString("collect1","");
 
                     String key=PreferenceUtil.getString("fname","")+"_"+danMZ.get(position).getName();
-                    if(!collect1
-                            .contains(key)){
+                    if(!("、"+collect1)
+                            .contains("、"+key+"、")){
                         collect1=PreferenceUtil.getString("collect1","");
                         String newCollect=collect1+key+"、";
                         String saved=newCollect;

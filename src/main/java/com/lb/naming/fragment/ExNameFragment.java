@@ -210,6 +210,7 @@ public class ExNameFragment extends BaseFragment {
                     // exbirth is the tv_date text captured by clickIvEx, or the field's initial
                     // value if nothing was captured.
                     PreferenceUtil.put("exbirth", exbirth);
+                    PreferenceUtil.put("dateString", dateString);
                 } else {
                     PreferenceUtil.put("exbirth", "2020/03/02");
                 }
@@ -444,6 +445,7 @@ public class ExNameFragment extends BaseFragment {
         radio_mm.setOnClickListener(listener);
         radio_gg.setOnClickListener(listener);
         et_fname.setOnClickListener(listener);
+        et_name.setOnClickListener(listener);
         iv_ex.setOnClickListener(listener);
         tv_date.setOnClickListener(listener);
 
@@ -628,6 +630,7 @@ public class ExNameFragment extends BaseFragment {
                     // back into tv_date. The hour-bearing dateString is kept under its own
                     // "dateString" key.
                     PreferenceUtil.put("exbirth", tv_date.getText().toString());
+                    PreferenceUtil.put("dateString", dateString);
                     LunarManager m = new LunarManager();
                     String[] date = birth.split("\\.");
                     int year = Integer.parseInt(date[0]);
@@ -658,6 +661,7 @@ public class ExNameFragment extends BaseFragment {
                     PreferenceUtil.put("exfname", fname);
                     PreferenceUtil.put("exname", name);
                     PreferenceUtil.put("exbirth", tv_date.getText().toString());
+                    PreferenceUtil.put("dateString", dateString);
                     LunarManager m = new LunarManager();
                     String[] date = birth.split("\\.");
                     int year = Integer.parseInt(date[0]);
@@ -1007,6 +1011,7 @@ public class ExNameFragment extends BaseFragment {
                 Log.i("zzz",size+","+curriteItemText+","+i);
             } else {
                 textvew.setTextSize(10);
+                textvew.getPaint().setFakeBoldText(false);
                 Log.i("zzz",size+",zzz,"+i);
             }
 
@@ -1091,7 +1096,6 @@ public class ExNameFragment extends BaseFragment {
                                         + (dateSet[1] < 10 ? ("0" + dateSet[1]) : dateSet[1]) + "."
                                         + (dateSet[2] < 10 ? ("0" + dateSet[2]) : dateSet[2]) + " "
                                         + mDate[3];
-                                PreferenceUtil.put("dateString",dateString);
                                 tv_date.setText((dateSet[0]) + "/"
                                         + (dateSet[1] < 10 ? ("0" + dateSet[1]) : dateSet[1]) + "/"
                                         + (dateSet[2] < 10 ? ("0" + dateSet[2]) : dateSet[2]));

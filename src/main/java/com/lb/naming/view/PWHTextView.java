@@ -54,6 +54,7 @@ public class PWHTextView extends View {
     public PWHTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.mContext = context;
+        typedArray = context.obtainStyledAttributes(attrs, Szie1.ScrollerCalendar, defStyleAttr, 0);
     }
 
     public int MY_CUSTOM_FIVE_SP;

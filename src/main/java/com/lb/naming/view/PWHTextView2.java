@@ -43,7 +43,7 @@ public class PWHTextView2 extends View {
     public Typeface tf;
 
     public PWHTextView2(Context context) {
-        super(context);
+        this(context, null);
         this.mContext = context;
     }
 
@@ -57,6 +57,7 @@ public class PWHTextView2 extends View {
     public PWHTextView2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.mContext = context;
+        typedArray = context.obtainStyledAttributes(attrs, Szie1.ScrollerCalendar, defStyleAttr, 0);
     }
 
     @Override
@@ -171,6 +172,9 @@ public class PWHTextView2 extends View {
             PY.add("gù");
             PY.add("zǐ");
             PY.add("huán");
+            WX.add("木");
+            WX.add("木");
+            WX.add("木");
             invalidate();
         }
     }

@@ -128,7 +128,7 @@ public class PWTextView extends View {
         shadowPaint.setTextSize(pySize);
 
         shadowPaint.setAntiAlias(true);
-        paint.setTypeface(SYTextView.getTypeface(mContext));
+        shadowPaint.setTypeface(SYTextView.getTypeface(mContext));
 
         Paint pwPaint = new Paint();
         pwPaint.setColor(0x4d000000);
@@ -160,11 +160,14 @@ public class PWTextView extends View {
 
             }
         }else {
-            // When the lists do not match the name, three pinyin are appended and another draw is
-            // requested.
+            // When the lists do not match the name, the default name's three pinyin and
+            // elements are appended and another draw is requested.
             PY.add("lín");
             PY.add("shū");
             PY.add("yuǎn");
+            WX.add("木");
+            WX.add("金");
+            WX.add("土");
             invalidate();
         }
 
