@@ -41,13 +41,14 @@ public class NameListJobsTest {
 
     /** Leaves the dictionary only the given one-character boy names. */
     static void keepBoyNames(String... names) {
-        String path = DBManager.openDatabase(RuntimeEnvironment.getApplication()).getPath();
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase copied = DBManager.openDatabase(RuntimeEnvironment.getApplication());
+        copied.close();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(copied.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         db.delete("mingzi", "count=1 and sex=0 and name not in (?,?,?)", names);
         db.close();
     }
 
-    static String names(List<MingZi> shown) {
+    private static String names(List<MingZi> shown) {
         StringBuilder names = new StringBuilder();
         for (MingZi mz : shown) {
             names.append(mz.getName());

@@ -21,6 +21,7 @@ import com.lb.naming.base.BaseActivity;
 import com.lb.naming.bean.CollectName;
 import com.lb.naming.bean.MingZi;
 import com.lb.naming.bean.Zi;
+import com.lb.naming.util.CommonUtil;
 import com.lb.naming.util.DBManager;
 import com.lb.naming.util.DictionaryUtil;
 import com.lb.naming.util.LunarManager;
@@ -72,7 +73,7 @@ public class CollectActivity extends BaseActivity {
                         cns.add(new CollectName(names[i], strings[1], Integer.parseInt(strings[2]), strings[0], strings[3]));
                     } else {
                         PreferenceUtil.put(names[i], "");
-                        collect = ("、" + collect).replace("、" + names[i] + "、", "、").substring(1);
+                        collect = CommonUtil.removeKey(collect, names[i]);
                         PreferenceUtil.put("collect", collect);
                     }
                 }
@@ -237,7 +238,7 @@ public class CollectActivity extends BaseActivity {
                     collect = PreferenceUtil.getString("collect", "");
                     for (CollectName name : list) {
                         PreferenceUtil.remove(name.getName());
-                        collect = ("、" + collect).replace("、" + name.getName() + "、", "、").substring(1);
+                        collect = CommonUtil.removeKey(collect, name.getName());
                     }
                     PreferenceUtil.put("collect", collect);
                     setSelect(false);

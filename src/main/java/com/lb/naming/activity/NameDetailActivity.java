@@ -829,7 +829,7 @@ public class NameDetailActivity extends BaseActivity {
      * test for the whole key between 、 marks.
      */
     private void initCollect() {
-        if (("、" + PreferenceUtil.getString("collect", "")).indexOf("、" + allName + "、") >= 0)
+        if (CommonUtil.hasKey(PreferenceUtil.getString("collect", ""), allName))
             iv_detail_love.setImageDrawable(getResources().getDrawable(R.mipmap.item_collected));
         else
             iv_detail_love.setImageDrawable(getResources().getDrawable(R.mipmap.item_collect));
@@ -968,13 +968,13 @@ public class NameDetailActivity extends BaseActivity {
                 App.getInstance().updateCollect = !App.getInstance().updateCollect;
                 String collect = PreferenceUtil.getString("collect", "");
                 String allName_tip = "";
-                if (("、" + collect).indexOf("、" + allName + "、") >= 0) {
+                if (CommonUtil.hasKey(collect, allName)) {
                     // Type 4 keeps the per-name entry. Every other type removes it here or writes
                     // it below as rq_score_sex_fanhao.
                     if (title_type != 4) {
                         PreferenceUtil.remove(allName);
                     }
-                    collect = ("、" + collect).replace("、" + allName + "、", "、").substring(1);
+                    collect = CommonUtil.removeKey(collect, allName);
                     PreferenceUtil.put("collect", collect);
                     iv_detail_love.setImageDrawable(getResources().getDrawable(R.mipmap.item_collect));
                     allName_tip = "取消收藏";

@@ -25,6 +25,7 @@ import com.lb.naming.base.BaseActivity;
 import com.lb.naming.bean.MingZi;
 import com.lb.naming.bean.RecordName;
 import com.lb.naming.bean.Zi;
+import com.lb.naming.util.CommonUtil;
 import com.lb.naming.util.DBManager;
 import com.lb.naming.util.DictionaryUtil;
 import com.lb.naming.util.LunarManager;
@@ -97,7 +98,7 @@ public class RecordNameActivity extends BaseActivity {
                         PreferenceUtil.put(names[i],"");
                         // Removal matches the whole key between its "、" marks, so a key that is a
                         // part of another is not cut out of it; each removal builds on the one before.
-                        collect = ("、"+collect).replace("、"+names[i]+"、","、").substring(1);
+                        collect = CommonUtil.removeKey(collect,names[i]);
                         PreferenceUtil.put("collect1",collect);
                     }
                 }
@@ -169,7 +170,7 @@ public class RecordNameActivity extends BaseActivity {
                 menuBridge.closeMenu();
                 RecordName name = adapter.getItem(position);
                 PreferenceUtil.remove(name.getName());
-                PreferenceUtil.put("collect1",("、"+collect).replace("、"+name.getName()+"、","、").substring(1));
+                PreferenceUtil.put("collect1",CommonUtil.removeKey(collect,name.getName()));
                 getNameList();
                 adapter.notifyDataSetChanged();
             }
@@ -275,7 +276,7 @@ public class RecordNameActivity extends BaseActivity {
 
                 // Removing and then appending moves the entry to the end: opening A_B in
                 // "A_B、C_D、" stores "C_D、A_B、".
-                PreferenceUtil.put("collect1",("、"+collect).replace("、"+str,"、").substring(1)+str);
+                PreferenceUtil.put("collect1",CommonUtil.removeKey(collect,str.replace("、",""))+str);
 
                 startActivity(intent);
             }else {
@@ -346,7 +347,7 @@ public class RecordNameActivity extends BaseActivity {
                     PreferenceUtil.put("collect1","");
                 } else {
                     for (RecordName name : chosen) {
-                        collect = ("、"+collect).replace("、"+name.getName()+"、","、").substring(1);
+                        collect = CommonUtil.removeKey(collect,name.getName());
                     }
                     PreferenceUtil.put("collect1",collect);
                 }

@@ -22,6 +22,7 @@ import com.lb.naming.activity.NameDetailActivity;
 import com.lb.naming.activity.NameListActivity;
 import com.lb.naming.bean.MingZi;
 import com.lb.naming.bean.Zi;
+import com.lb.naming.util.CommonUtil;
 import com.lb.naming.util.LunarManager;
 import com.lb.naming.util.PreferenceUtil;
 
@@ -238,7 +239,7 @@ public class CardAdapterVertical extends RecyclerView.Adapter {
             // "collect" is one string of entries "fname_name、" run together, so this is a
             // substring test. The collected icon set here replaces the one chosen by the score
             // block above.
-            if (("、" + collect).contains("、" + PreferenceUtil.getString("fname", "") + "_" + danMZ.get(position).getName() + "、")) {
+            if (CommonUtil.hasKey(collect, PreferenceUtil.getString("fname", "") + "_" + danMZ.get(position).getName())) {
                 holder.tv_name_get_collect_2.setText("已收藏");
                 holder.tv_name_get_collect_2.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(R.mipmap.icon_name_set_item3), null, null, null);
             } else {
@@ -257,12 +258,12 @@ public class CardAdapterVertical extends RecyclerView.Adapter {
                     // The key is surname + "_" + given name. It names both the entry inside
                     // "collect" and a separate preference holding "Y年M月D日T点_score_sex_第xxx番".
                     String name_z = PreferenceUtil.getString("fname", "") + "_" + danMZ.get(position).getName();
-                    if (("、" + collect).contains("、" + name_z + "、")) {
+                    if (CommonUtil.hasKey(collect, name_z)) {
                         collect = PreferenceUtil.getString("collect", "");
                         PreferenceUtil.remove(name_z);
                         // Removing the whole entry, between its "、" marks, keeps the remaining
                         // entries separated the same way.
-                        PreferenceUtil.put("collect", ("、" + collect).replace("、" + name_z + "、", "、").substring(1));
+                        PreferenceUtil.put("collect", CommonUtil.removeKey(collect, name_z));
                         Toast.makeText(mContext, "取消收藏", Toast.LENGTH_SHORT).show();
                         holder.tv_name_get_collect_2.setText("点击收藏");
                         if (danMZ.get(position).getSorce() > 80) {
@@ -293,7 +294,7 @@ public class CardAdapterVertical extends RecyclerView.Adapter {
                     String name_z = PreferenceUtil.getString("fname", "") + "_" + danMZ.get(position).getName();
                     // "collect1" gets an entry each time a name's detail is opened for the first
                     // time. Nothing here ever removes entries from it.
-                    if (!("、" + collect1).contains("、" + name_z + "、")) {
+                    if (!CommonUtil.hasKey(collect1, name_z)) {
                         collect1 = PreferenceUtil.getString("collect1", "");
                         collect1 += name_z + "、";
                         PreferenceUtil.put(name_z, lunar.getYear() + "年" + lunar.getMonth() + "月" + lunar.getDay() + "日" + lunar.getTime() + "点_" + danMZ.get(position).getSorce() + "_" + danMZ.get(position).getSex() + "_" + "第xxx番");

@@ -22,6 +22,7 @@ import com.lb.naming.activity.NameDetailActivity;
 import com.lb.naming.activity.NameList2Activity;
 import com.lb.naming.bean.MingZi;
 import com.lb.naming.bean.Zi;
+import com.lb.naming.util.CommonUtil;
 import com.lb.naming.util.LunarManager;
 import com.lb.naming.util.PreferenceUtil;
 
@@ -256,8 +257,8 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
 
             // "collect" is a run of keys in the form fname_name, each ending in "、". With fname 李
             // and name 明 the key is 李_明 and the stored string is 李_明、.
-            if(("、"+collect)
-                    .contains("、"+PreferenceUtil.getString("fname","")+"_"+danMZ.get(position).getName()+"、")){
+            if(CommonUtil.hasKey(collect,
+                    PreferenceUtil.getString("fname","")+"_"+danMZ.get(position).getName())){
                 holder.tv_name_get_collect_2.setText("已收藏");
                 holder.tv_name_get_collect_2.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(R.mipmap.icon_name_set_item3),null,null,null);
 
@@ -277,15 +278,13 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
                     collect=PreferenceUtil.getString("collect","");
 
                     String key=PreferenceUtil.getString("fname","")+"_"+danMZ.get(position).getName();
-                    if(("、"+collect)
-                            .contains("、"+key+"、")){
+                    if(CommonUtil.hasKey(collect,key)){
                         collect=PreferenceUtil.getString("collect","");
                         PreferenceUtil.remove(key);
 
                         // Removing the whole entry, between its "、" marks, keeps the remaining
                         // entries in the same key、 format.
-                        PreferenceUtil.put("collect",("、"+collect)
-                                .replace("、"+key+"、","、").substring(1));
+                        PreferenceUtil.put("collect",CommonUtil.removeKey(collect,key));
                         Toast.makeText(mContext, "取消收藏", Toast.LENGTH_SHORT).show();
 
                         holder.tv_name_get_collect_2.setText("点击收藏");
@@ -315,8 +314,7 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
                     collect1=PreferenceUtil.getString("collect1","");
 
                     String key=PreferenceUtil.getString("fname","")+"_"+danMZ.get(position).getName();
-                    if(!("、"+collect1)
-                            .contains("、"+key+"、")){
+                    if(!CommonUtil.hasKey(collect1,key)){
                         collect1=PreferenceUtil.getString("collect1","");
                         String newCollect=collect1+key+"、";
                         String saved=newCollect;

@@ -18,6 +18,16 @@ public class CommonUtil {
         void onResult(boolean success);
     }
 
+    /** Whether a list of keys, each ending in "、", holds the whole key. */
+    public static boolean hasKey(String keys, String key) {
+        return ("、" + keys).contains("、" + key + "、");
+    }
+
+    /** The list of keys, each ending in "、", without the whole key. */
+    public static String removeKey(String keys, String key) {
+        return ("、" + keys).replace("、" + key + "、", "、").substring(1);
+    }
+
     public static int dpToPx(Resources r, int dp) {
         return (int) (dp * r.getDisplayMetrics().density + 0.5f);
     }
