@@ -58,7 +58,7 @@ public class DajiJobsTest {
         assertFalse(list.danjiM.isEmpty() || list.nodajiM2.isEmpty());
         for (List<MingZi> pool : Arrays.asList(list.nodajiM, list.nodajiM2)) {
             for (MingZi m : pool) {
-                assertTrue(m.getName() + " " + m.getSorce(), m.getSorce() > 80);
+                assertTrue(m.getName() + " " + m.getScore(), m.getScore() > 80);
             }
         }
         List<String> texts = Launch.texts(list.rc_vertical_list);

@@ -66,7 +66,7 @@ public class NameDetailJobsTest {
         MingZi mz = d.mz;
         assertEquals("李" + mz.getName(), d.pwhtv_name.name);
         assertEquals(d.pwhtv_name.name.length(), d.pwhtv_name.PY.size());
-        assertEquals("大吉·" + mz.getSorce() + "分", d.tv_jixiong.getText().toString());
+        assertEquals("大吉·" + mz.getScore() + "分", d.tv_jixiong.getText().toString());
 
         LunarManager.LunarCalendar lc = new LunarManager().solar2lunar(2020, 3, 4, 9);
         tab(d, R.id.radio2, d.ll_bzml);

@@ -65,7 +65,7 @@ public class NameListJobsTest {
         }
         List<String> texts = Launch.texts(list.rc_vertical_list);
         assertEquals(surname + names.get(0).getName(), texts.get(0));
-        assertTrue(texts.get(1), texts.get(1).matches("[小中大]吉·" + names.get(0).getSorce() + "分"));
+        assertTrue(texts.get(1), texts.get(1).matches("[小中大]吉·" + names.get(0).getScore() + "分"));
     }
 
     private static View row(NameListActivity list, int position) {

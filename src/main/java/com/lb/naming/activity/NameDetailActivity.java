@@ -493,7 +493,7 @@ public class NameDetailActivity extends BaseActivity {
         tv_tu.setText(wuXingC[2] + "%");
         radarview.setData(ve);
         radarview.setTitles(titles);
-        radarview.test(this, null);
+        radarview.initPaints(this, null);
         float max = 0;
         for (int i = 0; i < wuXingC.length; i++) {
             if (wuXingC[i] > max) {
@@ -597,20 +597,20 @@ public class NameDetailActivity extends BaseActivity {
         pwhtv_name.setName(fns, mz);
         // Above 80 gives 大吉, and 76 to 80 gives 中吉. Every lower score gets 小吉 from all three
         // remaining branches. For example, 78 becomes "中吉·78分".
-        int sorce = mz.getSorce();
+        int score = mz.getScore();
         String jixiong = "";
-        if (sorce > 80) {
+        if (score > 80) {
             jixiong += "大吉·";
-        } else if (sorce > 75) {
+        } else if (score > 75) {
             jixiong += "中吉·";
-        } else if (sorce > 70) {
+        } else if (score > 70) {
             jixiong += "小吉·";
-        } else if (sorce >= 65) {
+        } else if (score >= 65) {
             jixiong += "小吉·";
         } else {
             jixiong += "小吉·";
         }
-        jixiong += sorce + "分";
+        jixiong += score + "分";
         tv_jixiong.setText(jixiong);
     }
 
@@ -981,7 +981,7 @@ public class NameDetailActivity extends BaseActivity {
                 } else {
                     collect += allName + "、";
                     if (title_type != 4) {
-                        PreferenceUtil.put(allName, rq + "_" + mz.getSorce() + "_" + mz.getSex() + "_" + fanhao);
+                        PreferenceUtil.put(allName, rq + "_" + mz.getScore() + "_" + mz.getSex() + "_" + fanhao);
                     }
                     PreferenceUtil.put("collect", collect);
                     iv_detail_love.setImageDrawable(getResources().getDrawable(R.mipmap.item_collected));

@@ -563,7 +563,7 @@ public class NameList2Activity extends BaseActivity {
 		}
 
 		if (fns.size()>0){
-			DictionaryUtil.countSocre(fns, maxlist);
+			DictionaryUtil.countScore(fns, maxlist);
 		}else {
 			if (!TextUtils.isEmpty(fname)) {
 				fns.clear();
@@ -573,7 +573,7 @@ public class NameList2Activity extends BaseActivity {
 				}
 			}
 			if (fns.size()>0){
-				DictionaryUtil.countSocre(fns, maxlist);
+				DictionaryUtil.countScore(fns, maxlist);
 			}else {
 				startActivity(new Intent(this, Test2Activity.class));
 				Log.e("error","fns.size=0"+"  22222222222222222222222222222222222222");
@@ -583,7 +583,7 @@ public class NameList2Activity extends BaseActivity {
 
 		for (MingZi mingZi : maxlist){
 			// Scores of 80 or less are dropped.
-			if (mingZi.getSorce()<=80) continue;
+			if (mingZi.getScore()<=80) continue;
 			dajiM.add(mingZi);
 		}
 		// dajiM is not cleared between passes, so each fallback pass adds to what earlier passes
@@ -750,10 +750,10 @@ public class NameList2Activity extends BaseActivity {
 			maxlist2.addAll(m2);
 		}
 		// Unlike getBaZi, scoring runs even when fns is empty.
-		DictionaryUtil.countSocre(fns, maxlist2);
+		DictionaryUtil.countScore(fns, maxlist2);
 
 		for (MingZi mingZi : maxlist2){
-			if (mingZi.getSorce()<=80) continue;
+			if (mingZi.getScore()<=80) continue;
 			dajiM2.add(mingZi);
 		}
 		nodajiM2.clear();

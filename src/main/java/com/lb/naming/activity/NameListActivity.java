@@ -485,17 +485,17 @@ public class NameListActivity extends BaseActivity {
                 startActivity(new Intent(NameListActivity.this, Test2Activity.class));
                 Log.e("error", "fns.size=0  22222222222222222222222222222222222222");
             } else {
-                DictionaryUtil.countSocre(fns, scoreList);  //计算总分
+                DictionaryUtil.countScore(fns, scoreList);  //计算总分
             }
         } else {
-            DictionaryUtil.countSocre(fns, scoreList);  //计算总分
+            DictionaryUtil.countScore(fns, scoreList);  //计算总分
         }
 
         //按分数高低分为两个列表
         for (MingZi zi : scoreList) {
             // Names scoring 80 or less form the pageable list. Names above 80 go to the high-score
             // list, whose first entry is later placed at the top.
-            if (zi.getSorce() <= 80) {
+            if (zi.getScore() <= 80) {
                 nodajiM.add(zi);   //分数低的列表
             } else {
                 dajiM.add(zi);  //分数高的列表
@@ -635,11 +635,11 @@ public class NameListActivity extends BaseActivity {
         } else {
             scoreList.addAll(m2);
         }
-        DictionaryUtil.countSocre(fns, scoreList);  //计算总分
+        DictionaryUtil.countScore(fns, scoreList);  //计算总分
 
         //按分数高低分为两个列表
         for (MingZi zi : scoreList) {
-            if (zi.getSorce() <= 80) {
+            if (zi.getScore() <= 80) {
                 nodajiM2.add(zi);   //分数低的列表
             } else {
                 dajiM2.add(zi);  //分数高的列表

@@ -204,7 +204,7 @@ public class CardAdapterVertical extends RecyclerView.Adapter {
             if (danMZ.size() == position) {
                 return;
             } else {
-                scode=danMZ.get(position).getSorce();
+                scode=danMZ.get(position).getScore();
             }
             // Holders are recycled, so both branches must set every colour, drawable and
             // visibility. A property set in only one branch would leak into rows of the other
@@ -235,7 +235,7 @@ public class CardAdapterVertical extends RecyclerView.Adapter {
                 holder.view_24.setVisibility(View.INVISIBLE);
             }
             holder.tv_name_get_name_2.setText(PreferenceUtil.getString("fname", "") + danMZ.get(position).getName());
-            holder.tv_name_get_score_2.setText(getJi(danMZ.get(position).getSorce()) + "·" + danMZ.get(position).getSorce() + "分");
+            holder.tv_name_get_score_2.setText(getJi(danMZ.get(position).getScore()) + "·" + danMZ.get(position).getScore() + "分");
             // "collect" is one string of entries "fname_name、" run together, so this is a
             // substring test. The collected icon set here replaces the one chosen by the score
             // block above.
@@ -244,7 +244,7 @@ public class CardAdapterVertical extends RecyclerView.Adapter {
                 holder.tv_name_get_collect_2.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(R.mipmap.icon_name_set_item3), null, null, null);
             } else {
                 holder.tv_name_get_collect_2.setText("点击收藏");
-                if (danMZ.get(position).getSorce() <= 80) {
+                if (danMZ.get(position).getScore() <= 80) {
                     holder.tv_name_get_collect_2.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(R.mipmap.icon_name_set_item2), null, null, null);
                 } else {
                     holder.tv_name_get_collect_2.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(R.mipmap.icon_name_set_item2_daji), null, null, null);
@@ -266,7 +266,7 @@ public class CardAdapterVertical extends RecyclerView.Adapter {
                         PreferenceUtil.put("collect", CommonUtil.removeKey(collect, name_z));
                         Toast.makeText(mContext, "取消收藏", Toast.LENGTH_SHORT).show();
                         holder.tv_name_get_collect_2.setText("点击收藏");
-                        if (danMZ.get(position).getSorce() > 80) {
+                        if (danMZ.get(position).getScore() > 80) {
                             holder.tv_name_get_collect_2.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(R.mipmap.icon_name_set_item2_daji), null, null, null);
 
                         } else {
@@ -280,7 +280,7 @@ public class CardAdapterVertical extends RecyclerView.Adapter {
                         collect += name_z + "、";
                         // The collection time stored with the entry is the birth time from lunar,
                         // not the current time.
-                        PreferenceUtil.put(name_z, lunar.getYear() + "年" + lunar.getMonth() + "月" + lunar.getDay() + "日" + lunar.getTime() + "点_" + danMZ.get(position).getSorce() + "_" + danMZ.get(position).getSex() + "_" + "第xxx番");
+                        PreferenceUtil.put(name_z, lunar.getYear() + "年" + lunar.getMonth() + "月" + lunar.getDay() + "日" + lunar.getTime() + "点_" + danMZ.get(position).getScore() + "_" + danMZ.get(position).getSex() + "_" + "第xxx番");
                         PreferenceUtil.put("collect", collect);
                         Toast.makeText(mContext, "收藏成功", Toast.LENGTH_SHORT).show();
                         holder.tv_name_get_collect_2.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(R.mipmap.icon_name_set_item3), null, null, null);
@@ -297,7 +297,7 @@ public class CardAdapterVertical extends RecyclerView.Adapter {
                     if (!CommonUtil.hasKey(collect1, name_z)) {
                         collect1 = PreferenceUtil.getString("collect1", "");
                         collect1 += name_z + "、";
-                        PreferenceUtil.put(name_z, lunar.getYear() + "年" + lunar.getMonth() + "月" + lunar.getDay() + "日" + lunar.getTime() + "点_" + danMZ.get(position).getSorce() + "_" + danMZ.get(position).getSex() + "_" + "第xxx番");
+                        PreferenceUtil.put(name_z, lunar.getYear() + "年" + lunar.getMonth() + "月" + lunar.getDay() + "日" + lunar.getTime() + "点_" + danMZ.get(position).getScore() + "_" + danMZ.get(position).getSex() + "_" + "第xxx番");
                         PreferenceUtil.put("collect1", collect1);
                     }
                     Intent intent = new Intent(mContext, NameDetailActivity.class);

@@ -96,10 +96,10 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
         return position==danMZ.size()?1:0;
     }
 
-    public String getJi(int sorce){
+    public String getJi(int score){
         // Score bands: above 80 is 大吉, 76 to 80 is 中吉, 75 and below is 小吉. For example, 81 gives
         // 大吉, 80 gives 中吉 and 75 gives 小吉.
-        return sorce<=80?sorce<=75?"小吉":"中吉":"大吉";
+        return score<=80?score<=75?"小吉":"中吉":"大吉";
 
     }
     @NonNull
@@ -223,7 +223,7 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
             // The threshold matches getJi's 大吉 band, so the gold palette and the 大吉 label always
             // appear together. Both branches set every view, so recycled holders keep no colours
             // from a previous row.
-            if (danMZ.get(position).getSorce()>80){
+            if (danMZ.get(position).getScore()>80){
                 holder.tv_name_get_score_2.setTextColor(0xffffc782);
                 holder.tv_name_get_name_2.setTextColor(0xffffe4af);
                 holder.iv_name_get_2.setBackgroundResource(R.mipmap.icon_name_set_bg_da_ji);
@@ -251,7 +251,7 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
             // The displayed name is the stored family name followed by the generated given name.
             // The favourite key joins the same two parts with "_".
             holder.tv_name_get_name_2.setText(PreferenceUtil.getString("fname","")+danMZ.get(position).getName());
-            holder.tv_name_get_score_2.setText(getJi(danMZ.get(position).getSorce())+"·"+danMZ.get(position).getSorce()+"分");
+            holder.tv_name_get_score_2.setText(getJi(danMZ.get(position).getScore())+"·"+danMZ.get(position).getScore()+"分");
 
 
 
@@ -267,7 +267,7 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
 
                 // When not collected, the icon falls back to the palette icon of the row's score
                 // band.
-                holder.tv_name_get_collect_2.setCompoundDrawablesWithIntrinsicBounds(danMZ.get(position).getSorce()>80?ResourceUtils.getDrawable(R.mipmap.icon_name_set_item2_daji):ResourceUtils.getDrawable(R.mipmap.icon_name_set_item2),null,null,null);
+                holder.tv_name_get_collect_2.setCompoundDrawablesWithIntrinsicBounds(danMZ.get(position).getScore()>80?ResourceUtils.getDrawable(R.mipmap.icon_name_set_item2_daji):ResourceUtils.getDrawable(R.mipmap.icon_name_set_item2),null,null,null);
             }
 
             holder.cl_2.setOnClickListener(new View.OnClickListener() {
@@ -288,7 +288,7 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
                         Toast.makeText(mContext, "取消收藏", Toast.LENGTH_SHORT).show();
 
                         holder.tv_name_get_collect_2.setText("点击收藏");
-                        holder.tv_name_get_collect_2.setCompoundDrawablesWithIntrinsicBounds(danMZ.get(position).getSorce()>80?ResourceUtils.getDrawable(R.mipmap.icon_name_set_item2_daji):ResourceUtils.getDrawable(R.mipmap.icon_name_set_item2),null,null,null);
+                        holder.tv_name_get_collect_2.setCompoundDrawablesWithIntrinsicBounds(danMZ.get(position).getScore()>80?ResourceUtils.getDrawable(R.mipmap.icon_name_set_item2_daji):ResourceUtils.getDrawable(R.mipmap.icon_name_set_item2),null,null,null);
                         collect=PreferenceUtil.getString("collect","");
                     }else {
 
@@ -299,7 +299,7 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
                         String saved=newCollect;
                         // Each collected key also gets its own entry: birth time, score, sex and a
                         // fixed suffix, joined by "_". For example: 1992年8月27日7点_85_sex_第xxx番.
-                        PreferenceUtil.put(key,lunar.getYear()+"年"+lunar.getMonth()+"月"+lunar.getDay()+"日"+lunar.getTime()+"点_"+danMZ.get(position).getSorce()+"_"+danMZ.get(position).getSex()+"_"+"第xxx番");
+                        PreferenceUtil.put(key,lunar.getYear()+"年"+lunar.getMonth()+"月"+lunar.getDay()+"日"+lunar.getTime()+"点_"+danMZ.get(position).getScore()+"_"+danMZ.get(position).getSex()+"_"+"第xxx番");
                         PreferenceUtil.put("collect",saved);
                         Toast.makeText(mContext, "收藏成功", Toast.LENGTH_SHORT).show();
                         holder.tv_name_get_collect_2.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(R.mipmap.icon_name_set_item3),null,null,null);
@@ -319,7 +319,7 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
                         String newCollect=collect1+key+"、";
                         String saved=newCollect;
                         collect1=newCollect;
-                        PreferenceUtil.put(key,lunar.getYear()+"年"+lunar.getMonth()+"月"+lunar.getDay()+"日"+lunar.getTime()+"点_"+danMZ.get(position).getSorce()+"_"+danMZ.get(position).getSex()+"_"+"第xxx番");
+                        PreferenceUtil.put(key,lunar.getYear()+"年"+lunar.getMonth()+"月"+lunar.getDay()+"日"+lunar.getTime()+"点_"+danMZ.get(position).getScore()+"_"+danMZ.get(position).getSex()+"_"+"第xxx番");
                         PreferenceUtil.put("collect1",saved);
                     }
                     Intent intent=new Intent(mContext, NameDetailActivity.class);

@@ -84,18 +84,18 @@ public class CollectAdapter extends RecyclerView.Adapter {
         viewHolder1.syt_item_name.setText(str);
 
         // parseInt throws NumberFormatException if the score text is null or not a whole number.
-        int score = Integer.parseInt(names.get(position).getSorce());
+        int score = Integer.parseInt(names.get(position).getScore());
 
         // Bands: 81 and up show 大吉, 76 to 80 show 中吉, and 75 and below show 小吉. For example, 80
         // shows 中吉·80分.
         if (score > 80){
-            viewHolder1.tv_item_score.setText("大吉·"+names.get(position).getSorce()+"分");
+            viewHolder1.tv_item_score.setText("大吉·"+names.get(position).getScore()+"分");
         }else if (score > 75){
-            viewHolder1.tv_item_score.setText("中吉·"+names.get(position).getSorce()+"分");
+            viewHolder1.tv_item_score.setText("中吉·"+names.get(position).getScore()+"分");
         }else if (score > 70){
-            viewHolder1.tv_item_score.setText("小吉·"+names.get(position).getSorce()+"分");
+            viewHolder1.tv_item_score.setText("小吉·"+names.get(position).getScore()+"分");
         }else {
-            viewHolder1.tv_item_score.setText("小吉·"+names.get(position).getSorce()+"分");
+            viewHolder1.tv_item_score.setText("小吉·"+names.get(position).getScore()+"分");
         }
 
         // Select value 0 means selection mode is off, so the checkbox is hidden and no handler is

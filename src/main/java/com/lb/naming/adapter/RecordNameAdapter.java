@@ -84,18 +84,18 @@ public class RecordNameAdapter extends RecyclerView.Adapter {
         viewHolder1.syt_item_name.setText(str);
 
         // Throws NumberFormatException when the score text is null or not an integer.
-        int score = Integer.parseInt(names.get(position).getSorce());
+        int score = Integer.parseInt(names.get(position).getScore());
 
         // Above 80 shows 大吉, 76 to 80 shows 中吉, and 75 or lower shows 小吉. For example, 76 gives
         // 中吉·76分.
         if (score > 80){
-            viewHolder1.tv_item_score.setText("大吉·"+names.get(position).getSorce()+"分");
+            viewHolder1.tv_item_score.setText("大吉·"+names.get(position).getScore()+"分");
         }else if (score > 75){
-            viewHolder1.tv_item_score.setText("中吉·"+names.get(position).getSorce()+"分");
+            viewHolder1.tv_item_score.setText("中吉·"+names.get(position).getScore()+"分");
         }else if (score > 70){
-            viewHolder1.tv_item_score.setText("小吉·"+names.get(position).getSorce()+"分");
+            viewHolder1.tv_item_score.setText("小吉·"+names.get(position).getScore()+"分");
         }else {
-            viewHolder1.tv_item_score.setText("小吉·"+names.get(position).getSorce()+"分");
+            viewHolder1.tv_item_score.setText("小吉·"+names.get(position).getScore()+"分");
         }
 
         // Value 0 is selection mode off, so the checkbox stays hidden and gets no handler.

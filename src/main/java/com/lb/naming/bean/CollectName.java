@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class CollectName implements Serializable {
     public String name;      //名字
-    public String sorce;     //评分
+    public String score;     //评分
     public int sex;              //性别
     public String date;      //生辰
     public String fanhao;    //功能分类
@@ -18,10 +18,10 @@ public class CollectName implements Serializable {
      * select is not set here and stays 0. The no-argument constructor leaves strings null and ints
      * 0.
      */
-    public CollectName(String name, String sorce, int sex, String date, String fanhao) {
+    public CollectName(String name, String score, int sex, String date, String fanhao) {
         super();
         this.name = name;
-        this.sorce = sorce;
+        this.score = score;
         this.sex = sex;
         this.date = date;
         this.fanhao = fanhao;
@@ -38,13 +38,13 @@ public class CollectName implements Serializable {
     }
 
 
-    public String getSorce() {
-        return sorce;
+    public String getScore() {
+        return score;
     }
 
 
-    public void setSorce(String sorce) {
-        this.sorce = sorce;
+    public void setScore(String score) {
+        this.score = score;
     }
 
 

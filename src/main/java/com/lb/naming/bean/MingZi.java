@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A given name (table mingzi). zis, wg and sorce are filled in later: zis by the callers,
- * wg and sorce by DictionaryUtil.countOne.
+ * A given name (table mingzi). zis, wg and score are filled in later: zis by the callers,
+ * wg and score by DictionaryUtil.countOne.
  */
 public class MingZi implements Serializable {
     public int id;
@@ -15,7 +15,7 @@ public class MingZi implements Serializable {
     public int[] wuxing;     //金木水火土 是否含有
     public List<Zi> zis;     //名的每个字
     public int[] wg;         //天格 人格 地格 总格 外格
-    public int sorce;        //评分
+    public int score;        //评分
 
     public MingZi(int id, String name, int sex, int count, int[] wuxing) {
         super();
@@ -57,12 +57,12 @@ public class MingZi implements Serializable {
     }
 
 
-    public int getSorce() {
-        return sorce;
+    public int getScore() {
+        return score;
     }
 
 
-    public void setSorce(int sorce) {
-        this.sorce = sorce;
+    public void setScore(int score) {
+        this.score = score;
     }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 public class RecordName implements Serializable {
     public String name;
-    public String sorce;
+    public String score;
     public int sex;
     public String date;
     public String fanhao;
@@ -22,10 +22,10 @@ public class RecordName implements Serializable {
      * select is not set here and stays 0. The no-argument constructor leaves strings null and ints
      * 0.
      */
-    public RecordName(String name, String sorce, int sex, String date, String fanhao) {
+    public RecordName(String name, String score, int sex, String date, String fanhao) {
         super();
         this.name = name;
-        this.sorce = sorce;
+        this.score = score;
         this.sex = sex;
         this.date = date;
         this.fanhao = fanhao;
@@ -42,13 +42,13 @@ public class RecordName implements Serializable {
     }
 
 
-    public String getSorce() {
-        return sorce;
+    public String getScore() {
+        return score;
     }
 
 
-    public void setSorce(String sorce) {
-        this.sorce = sorce;
+    public void setScore(String score) {
+        this.score = score;
     }
 
 

@@ -996,12 +996,12 @@ public class ExNameFragment extends BaseFragment {
      * @param adapter
      */
     public void setTextViewStyle(String curriteItemText, CalendarTextAdapter adapter) {
-        ArrayList<View> arrayList = adapter.getTestViews();
+        ArrayList<View> arrayList = adapter.getTextViews();
         int size = arrayList.size();
         Log.i("zzz",size+","+curriteItemText);
         for (int i = 0; i < size; i++) {
             // Highlight is matched by text. The item showing the selected text gets 18 and fake
-            // bold, every other item gets 10. Each view from getTestViews must be a TextView for
+            // bold, every other item gets 10. Each view from getTextViews must be a TextView for
             // this cast.
             TextView textvew = (TextView) arrayList.get(i);
 

@@ -783,7 +783,7 @@ public class GetNameFragment extends BaseFragment {
 
     //放大选中的滚轮项文字
     public void setTextViewStyle(String num, CalendarTextAdapter adapter) {
-        ArrayList<View> arrayList = adapter.getTestViews();
+        ArrayList<View> arrayList = adapter.getTextViews();
         int size = arrayList.size();
 
         Log.i("zzz", size + "," + num);

@@ -44,7 +44,7 @@ public class DictionaryUtil {
         return map;
     }
 
-    public static void countSocre(List<Zi> fns, List<MingZi> names) {
+    public static void countScore(List<Zi> fns, List<MingZi> names) {
         for (MingZi mz : names) {
             countOne(fns, mz);
         }
@@ -66,17 +66,17 @@ public class DictionaryUtil {
         int di = ns.size() == 2 ? m1 + m2 : m1 + 1;
         int zong = (fns.size() == 2 ? x1 + x2 : x1) + (ns.size() == 2 ? m1 + m2 : m1);
         int[] wg = {tian, ren, di, zong, tian + di - ren};
-        int sorce = 100;
+        int score = 100;
         for (int i = 0; i < 5; i++) {
             String jx = wuge[(wg[i] - 1) % 80][2];
             if (jx.contains("半")) {
-                sorce -= PEN[i] / 2;
+                score -= PEN[i] / 2;
             } else if (!jx.contains("吉")) {
-                sorce -= PEN[i];
+                score -= PEN[i];
             }
         }
         mz.setWg(wg);
-        mz.setSorce(sorce > 80 ? sorce : 50 + sorce * 3 / 8);
+        mz.setScore(score > 80 ? score : 50 + score * 3 / 8);
     }
 
     //天格 人格 地格 总格 外格 为凶时的扣分

@@ -99,10 +99,10 @@ public class PWCTextView extends View {
             default:
                 return;
         }
-        int PYHeightOffset = size / 4;
+        int wuXingBaseline = size / 4;
         // The baseline sits below the vertical center by 2/5 of the text size, e.g. height 500 and
         // textsize 200 give 330. It uses textsize before the reduction below.
-        int WXHeightOffset = (height) / 2 + textsize * 2 / 5;//名字文字的基线高度
+        int nameBaseline = (height) / 2 + textsize * 2 / 5;//名字文字的基线高度
         //初始化画笔，文字
         Paint paint = new Paint();
         paint.setColor(0xffbd546a);
@@ -113,23 +113,23 @@ public class PWCTextView extends View {
         paint.setAntiAlias(true);
         paint.setTypeface(SYTextView.getTypeface(mContext));
 
-        Paint oPaint = new Paint();
-        oPaint.setColor(0xff666666);
-        oPaint.setTextSize(size);
-        oPaint.setAntiAlias(true);
+        Paint pinyinPaint = new Paint();
+        pinyinPaint.setColor(0xff666666);
+        pinyinPaint.setTextSize(size);
+        pinyinPaint.setAntiAlias(true);
 
-        Paint bPaint = new Paint();
-        bPaint.setColor(0xffdba241);
-        bPaint.setTextSize(size);
-        bPaint.setAntiAlias(true);
-        bPaint.setTypeface(SYTextView.getTypeface(mContext));
+        Paint wuXingPaint = new Paint();
+        wuXingPaint.setColor(0xffdba241);
+        wuXingPaint.setTextSize(size);
+        wuXingPaint.setAntiAlias(true);
+        wuXingPaint.setTypeface(SYTextView.getTypeface(mContext));
 
         if (name.length() != 0) {
             // Each UTF-16 unit is drawn on its own, shifted left by half the text size so it
             // centers on its slot.
             for (int i = 0; i < name.length(); i++) {
                 //遍历名字，绘制在界面上
-                canvas.drawText(name.substring(i, i + 1), location[i] - textsize / 2 + getPaddingLeft(), WXHeightOffset
+                canvas.drawText(name.substring(i, i + 1), location[i] - textsize / 2 + getPaddingLeft(), nameBaseline
                         , paint);
             }
         } else {

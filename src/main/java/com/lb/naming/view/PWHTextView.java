@@ -13,7 +13,6 @@ import com.lb.naming.application.App;
 import com.lb.naming.bean.MingZi;
 import com.lb.naming.bean.Zi;
 import com.lb.naming.util.CommonUtil;
-import com.lb.naming.util.Szie1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,13 +47,13 @@ public class PWHTextView extends View {
         super(context, attrs);
         this.mContext = context;
         // The array is kept for onDraw, which reads the size unit from it on every pass.
-        typedArray = context.obtainStyledAttributes(attrs, Szie1.ScrollerCalendar);
+        typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScrollerCalendar);
     }
 
     public PWHTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.mContext = context;
-        typedArray = context.obtainStyledAttributes(attrs, Szie1.ScrollerCalendar, defStyleAttr, 0);
+        typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScrollerCalendar, defStyleAttr, 0);
     }
 
     public int MY_CUSTOM_FIVE_SP;
@@ -70,7 +69,7 @@ public class PWHTextView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         //从属性读取字号基准，未设置时使用默认尺寸
-        MY_CUSTOM_FIVE_SP = typedArray.getDimensionPixelSize(9, mContext.getResources().getDimensionPixelSize(R.dimen.my_custom_five_sp));
+        MY_CUSTOM_FIVE_SP = typedArray.getDimensionPixelSize(R.styleable.ScrollerCalendar_scUnitSize, mContext.getResources().getDimensionPixelSize(R.dimen.my_custom_five_sp));
         // The shared typeface is preferred, otherwise the asset font is loaded. If loading throws,
         // tf keeps its earlier value, and a null tf leaves the paints on the default typeface.
         if (App.typeface != null) {
@@ -132,8 +131,8 @@ public class PWHTextView extends View {
         }
         // The five-element baseline sits near the bottom edge, and the bottom padding is
         // subtracted again when drawing.
-        int PYHeightOffset = height - size / 4;//五行文字的基线高度
-        int WXHeightOffset = (height) / 2 + textsize * 2 / 5;//名字文字的基线高度
+        int wuXingBaseline = height - size / 4;//五行文字的基线高度
+        int nameBaseline = (height) / 2 + textsize * 2 / 5;//名字文字的基线高度
         //初始化画笔，文字
         Paint paint = new Paint();
         paint.setColor(0xff673e0c);
@@ -147,17 +146,17 @@ public class PWHTextView extends View {
         if (tf != null)
             paint.setTypeface(tf);
 
-        Paint oPaint = new Paint();
-        oPaint.setColor(0xcc673e0c);
-        oPaint.setTextSize(MY_CUSTOM_FIVE_SP * 3);
-        oPaint.setAntiAlias(true);
+        Paint pinyinPaint = new Paint();
+        pinyinPaint.setColor(0xcc673e0c);
+        pinyinPaint.setTextSize(MY_CUSTOM_FIVE_SP * 3);
+        pinyinPaint.setAntiAlias(true);
 
-        Paint bPaint = new Paint();
-        bPaint.setColor(0xffad8446);
-        bPaint.setTextSize(MY_CUSTOM_FIVE_SP * 3);
-        bPaint.setAntiAlias(true);
+        Paint wuXingPaint = new Paint();
+        wuXingPaint.setColor(0xffad8446);
+        wuXingPaint.setTextSize(MY_CUSTOM_FIVE_SP * 3);
+        wuXingPaint.setAntiAlias(true);
         if (tf != null)
-            bPaint.setTypeface(tf);
+            wuXingPaint.setTypeface(tf);
 
         // Drawing needs one pinyin and one label per character. Otherwise the defaults below are
         // added and a redraw is requested.
@@ -168,13 +167,13 @@ public class PWHTextView extends View {
                     if (type == TYPE_PY) {
                         // Each pinyin letter is taken as about size/2 wide for centering, e.g.
                         // "huán" with size 62 moves left by 62.
-                        canvas.drawText(PY.get(i), location[i] - PY.get(i).length() * size / 4 + getPaddingLeft() - CommonUtil.dpToPx(getResources(), 2), getPaddingTop() + size, oPaint);
+                        canvas.drawText(PY.get(i), location[i] - PY.get(i).length() * size / 4 + getPaddingLeft() - CommonUtil.dpToPx(getResources(), 2), getPaddingTop() + size, pinyinPaint);
                     }
                 } else {
-                    canvas.drawText(PY.get(i), location[i] - PY.get(i).length() * size / 4 + getPaddingLeft() - CommonUtil.dpToPx(getResources(), 5), getPaddingTop() + size, oPaint);
-                    canvas.drawText("  " + WX.get(i) + "  ", location[i] - size * 4 / 3 + getPaddingLeft(), PYHeightOffset - getPaddingBottom(), bPaint);
+                    canvas.drawText(PY.get(i), location[i] - PY.get(i).length() * size / 4 + getPaddingLeft() - CommonUtil.dpToPx(getResources(), 5), getPaddingTop() + size, pinyinPaint);
+                    canvas.drawText("  " + WX.get(i) + "  ", location[i] - size * 4 / 3 + getPaddingLeft(), wuXingBaseline - getPaddingBottom(), wuXingPaint);
                 }
-                canvas.drawText(name.substring(i, i + 1), location[i] - textsize / 2 + getPaddingLeft(), WXHeightOffset, paint);
+                canvas.drawText(name.substring(i, i + 1), location[i] - textsize / 2 + getPaddingLeft(), nameBaseline, paint);
             }
         } else {
             //如果没传名字进来，默认显示

@@ -12,7 +12,6 @@ import com.lb.naming.R;
 import com.lb.naming.bean.MingZi;
 import com.lb.naming.bean.Zi;
 import com.lb.naming.util.CommonUtil;
-import com.lb.naming.util.Szie1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,13 +50,13 @@ public class PWHTextView2 extends View {
         super(context, attrs);
         this.mContext = context;
         // The array is kept for onDraw, which reads both size units from it on every pass.
-        typedArray = context.obtainStyledAttributes(attrs, Szie1.ScrollerCalendar);
+        typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScrollerCalendar);
     }
 
     public PWHTextView2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.mContext = context;
-        typedArray = context.obtainStyledAttributes(attrs, Szie1.ScrollerCalendar, defStyleAttr, 0);
+        typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScrollerCalendar, defStyleAttr, 0);
     }
 
     @Override
@@ -71,10 +70,10 @@ public class PWHTextView2 extends View {
         width = getWidth() - getPaddingLeft() - getPaddingRight();
         height = getHeight() - getPaddingTop() - getPaddingBottom();
         //从属性读取字号基准，未设置时使用默认尺寸
-        MY_CUSTOM_FIVE_SP = typedArray.getDimensionPixelSize(9, mContext.getResources().getDimensionPixelSize(R.dimen.my_custom_five_sp));
+        MY_CUSTOM_FIVE_SP = typedArray.getDimensionPixelSize(R.styleable.ScrollerCalendar_scUnitSize, mContext.getResources().getDimensionPixelSize(R.dimen.my_custom_five_sp));
         // Both units read the same attribute index, so when it is set they are equal. Only their
         // defaults differ.
-        MY_CUSTOM_FOUR_SP = typedArray.getDimensionPixelSize(9, mContext.getResources().getDimensionPixelSize(R.dimen.my_custom_four_sp));
+        MY_CUSTOM_FOUR_SP = typedArray.getDimensionPixelSize(R.styleable.ScrollerCalendar_scUnitSize, mContext.getResources().getDimensionPixelSize(R.dimen.my_custom_four_sp));
         //计算每个文字的高度和长度
         int[] location = new int[5];
         int size, textsize;
@@ -122,8 +121,8 @@ public class PWHTextView2 extends View {
         }
         // The five-element baseline sits near the bottom edge, and the bottom padding is
         // subtracted again when drawing.
-        int PYHeightOffset = height - size / 4;//五行文字的基线高度
-        int WXHeightOffset = (height) / 2 + textsize * 2 / 5;//名字文字的基线高度
+        int wuXingBaseline = height - size / 4;//五行文字的基线高度
+        int nameBaseline = (height) / 2 + textsize * 2 / 5;//名字文字的基线高度
         //初始化画笔，文字
         Paint paint = new Paint();
         paint.setColor(0xff673e0c);
@@ -133,17 +132,17 @@ public class PWHTextView2 extends View {
         paint.setAntiAlias(true);
         paint.setTypeface(SYTextView.getTypeface(mContext));
 
-        Paint oPaint = new Paint();
-        oPaint.setColor(0xcc673e0c);
+        Paint pinyinPaint = new Paint();
+        pinyinPaint.setColor(0xcc673e0c);
         // Pinyin size is two FIVE units plus one FOUR unit, e.g. 5 and 4 give 14.
-        oPaint.setTextSize(MY_CUSTOM_FIVE_SP * 2 + MY_CUSTOM_FOUR_SP);
-        oPaint.setAntiAlias(true);
+        pinyinPaint.setTextSize(MY_CUSTOM_FIVE_SP * 2 + MY_CUSTOM_FOUR_SP);
+        pinyinPaint.setAntiAlias(true);
 
-        Paint bPaint = new Paint();
-        bPaint.setColor(0xffad8446);
-        bPaint.setTextSize(MY_CUSTOM_FIVE_SP * 3);
-        bPaint.setAntiAlias(true);
-        bPaint.setTypeface(SYTextView.getTypeface(mContext));
+        Paint wuXingPaint = new Paint();
+        wuXingPaint.setColor(0xffad8446);
+        wuXingPaint.setTextSize(MY_CUSTOM_FIVE_SP * 3);
+        wuXingPaint.setAntiAlias(true);
+        wuXingPaint.setTypeface(SYTextView.getTypeface(mContext));
 
         if (PY.size() == name.length() && WX.size() == name.length()) {
             // This is computed once per draw and used as a half, single or double shift below.
@@ -152,20 +151,20 @@ public class PWHTextView2 extends View {
                 //遍历名字，绘制在界面上
                 if (!isFocusable() || type == TYPE_PY) {
                     if (type == TYPE_PY)
-                        canvas.drawText(PY.get(i), location[i] - PY.get(i).length() * size / 4 + getPaddingLeft() - pyOffset, getPaddingTop() + size, oPaint);
+                        canvas.drawText(PY.get(i), location[i] - PY.get(i).length() * size / 4 + getPaddingLeft() - pyOffset, getPaddingTop() + size, pinyinPaint);
                 } else {
                     //拼音较长时缩小字号并左移
-                    if (!(PY.get(PY.size() - 1).length() < 4) || PY.size() == 4)
-                        oPaint.setTextSize(MY_CUSTOM_FIVE_SP * 2 + MY_CUSTOM_FOUR_SP / 2);
+                    if (PY.get(PY.size() - 1).length() >= 4 || PY.size() == 4)
+                        pinyinPaint.setTextSize(MY_CUSTOM_FIVE_SP * 2 + MY_CUSTOM_FOUR_SP / 2);
                     // Pinyin of four or more letters, or any name with four pinyin, moves left by
                     // twice pyOffset. Shorter ones move by half of it.
-                    if (!(PY.get(i).length() < 4) || PY.size() == 4)
-                        canvas.drawText(PY.get(i), location[i] - PY.get(i).length() * size / 4 + getPaddingLeft() - pyOffset * 2, getPaddingTop() + size, oPaint);
+                    if (PY.get(i).length() >= 4 || PY.size() == 4)
+                        canvas.drawText(PY.get(i), location[i] - PY.get(i).length() * size / 4 + getPaddingLeft() - pyOffset * 2, getPaddingTop() + size, pinyinPaint);
                     else
-                        canvas.drawText(PY.get(i), location[i] - PY.get(i).length() * size / 4 + getPaddingLeft() - pyOffset / 2, getPaddingTop() + size, oPaint);
-                    canvas.drawText("  " + WX.get(i) + "  ", location[i] - size * 4 / 3 + getPaddingLeft(), PYHeightOffset - getPaddingBottom(), bPaint);
+                        canvas.drawText(PY.get(i), location[i] - PY.get(i).length() * size / 4 + getPaddingLeft() - pyOffset / 2, getPaddingTop() + size, pinyinPaint);
+                    canvas.drawText("  " + WX.get(i) + "  ", location[i] - size * 4 / 3 + getPaddingLeft(), wuXingBaseline - getPaddingBottom(), wuXingPaint);
                 }
-                canvas.drawText(name.substring(i, i + 1), location[i] - textsize / 2 + getPaddingLeft(), WXHeightOffset, paint);
+                canvas.drawText(name.substring(i, i + 1), location[i] - textsize / 2 + getPaddingLeft(), nameBaseline, paint);
             }
         } else {
             //如果没传名字进来，默认显示

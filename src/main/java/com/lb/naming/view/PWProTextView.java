@@ -2,6 +2,7 @@ package com.lb.naming.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -69,18 +70,18 @@ public class PWProTextView extends View {
         int[] locations = new int[5];
 
         // The name must not be empty, because the lines below divide by its length.
-        int shadowRadius, fontSize, pySize;
+        int charSize, fontSize, pySize;
         // Text size fits the tighter of height per character and width. With height 600 and 3
         // characters, width above 200 gives 600/6 = 100, fontSize 200 and pySize 35. Width 92
         // gives 92*28/46 = 56.
         if (width > height / name.length()) {
-            shadowRadius = height / (name.length() * 2);
+            charSize = height / (name.length() * 2);
         } else {
-            shadowRadius = width * 28 / 46;
+            charSize = width * 28 / 46;
         }
-        fontSize = 2 * shadowRadius;
+        fontSize = 2 * charSize;
 
-        pySize = shadowRadius * 10 / 28;
+        pySize = charSize * 10 / 28;
 
         switch (name.length()) {
             case 1:
@@ -117,16 +118,16 @@ public class PWProTextView extends View {
         }
 
         Paint paint = new Paint();
-        paint.setColor(0xFFffffff);
-        paint.setTextSize(shadowRadius);
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(charSize);
         paint.setAntiAlias(true);
         paint.setTypeface(SYTextView.getTypeface(mContext));
 
-        Paint shadowPaint = new Paint();
-        shadowPaint.setColor(0x4dffffff);
-        shadowPaint.setTextSize(pySize);
-        shadowPaint.setAntiAlias(true);
-        shadowPaint.setTypeface(SYTextView.getTypeface(mContext));
+        Paint pinyinPaint = new Paint();
+        pinyinPaint.setColor(0x4dffffff);
+        pinyinPaint.setTextSize(pySize);
+        pinyinPaint.setAntiAlias(true);
+        pinyinPaint.setTypeface(SYTextView.getTypeface(mContext));
 
         Paint pwPaint = new Paint();
         pwPaint.setColor(0x4dffffff);
@@ -142,16 +143,16 @@ public class PWProTextView extends View {
                     if (name.length() <= 3) {
                         // Roughly centres the pinyin over the character. "yuǎn" at pySize 35
                         // shifts left by 4*35/4 = 35 from the half-radius point.
-                        canvas.drawText(PY.get(index), paddingLeft + (shadowRadius / 2) - (PY.get(index).length() * pySize / 4), locations[index] - (shadowRadius / 2), shadowPaint);
+                        canvas.drawText(PY.get(index), paddingLeft + (charSize / 2) - (PY.get(index).length() * pySize / 4), locations[index] - (charSize / 2), pinyinPaint);
                     } else {
-                        canvas.drawText(PY.get(index), paddingLeft + (shadowRadius / 2) - (PY.get(index).length() * pySize / 4) + 10, locations[index] - (shadowRadius / 2), shadowPaint);
+                        canvas.drawText(PY.get(index), paddingLeft + (charSize / 2) - (PY.get(index).length() * pySize / 4) + 10, locations[index] - (charSize / 2), pinyinPaint);
                     }
                 }
                 String nameTemp = name.substring(index, index + 1);
                 if (name.length() <= 3) {
-                    canvas.drawText(nameTemp, paddingLeft + 1, locations[index] + (shadowRadius / 2), paint);
+                    canvas.drawText(nameTemp, paddingLeft + 1, locations[index] + (charSize / 2), paint);
                 } else {
-                    canvas.drawText(nameTemp, paddingLeft + 1 + 10, locations[index] + (shadowRadius / 2), paint);
+                    canvas.drawText(nameTemp, paddingLeft + 1 + 10, locations[index] + (charSize / 2), paint);
                 }
 
             }

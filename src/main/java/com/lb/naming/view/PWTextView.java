@@ -66,17 +66,17 @@ public class PWTextView extends View {
         // vertical centre of each character
         int[] locations = new int[5];
 
-        int shadowRadius, fontSize, pySize;
+        int charSize, fontSize, pySize;
         // The name must not be empty, because the lines below divide by its length. For 600 high
         // and 3 characters, width above 200 gives a size of 100 and a pinyin size of 35.
         if (width > height / name.length()) {
-            shadowRadius = height / (name.length() * 2);
+            charSize = height / (name.length() * 2);
         } else {
-            shadowRadius = width * 28 / 46;
+            charSize = width * 28 / 46;
         }
-        fontSize = 2 * shadowRadius;
+        fontSize = 2 * charSize;
 
-        pySize = shadowRadius * 10 / 28;
+        pySize = charSize * 10 / 28;
 
         switch (name.length()) {
             case 1:
@@ -116,19 +116,19 @@ public class PWTextView extends View {
         // The character paint is opaque. The pinyin paints use alpha 0x4d, about 30%.
         paint.setColor(0xFFbd546a);
 
-        paint.setTextSize(shadowRadius);
+        paint.setTextSize(charSize);
 
         paint.setAntiAlias(true);
         paint.setTypeface(SYTextView.getTypeface(mContext));
 
 
-        Paint shadowPaint = new Paint();
-        shadowPaint.setColor(0x4d000000);
+        Paint pinyinPaint = new Paint();
+        pinyinPaint.setColor(0x4d000000);
 
-        shadowPaint.setTextSize(pySize);
+        pinyinPaint.setTextSize(pySize);
 
-        shadowPaint.setAntiAlias(true);
-        shadowPaint.setTypeface(SYTextView.getTypeface(mContext));
+        pinyinPaint.setAntiAlias(true);
+        pinyinPaint.setTypeface(SYTextView.getTypeface(mContext));
 
         Paint pwPaint = new Paint();
         pwPaint.setColor(0x4d000000);
@@ -146,16 +146,16 @@ public class PWTextView extends View {
                     if (name.length() <= 3) {
                         // Pinyin is centred roughly over its character and drawn half a size above
                         // the character's baseline.
-                        canvas.drawText(PY.get(index), paddingLeft + (shadowRadius / 2) - (PY.get(index).length() * pySize / 4), locations[index] - (shadowRadius / 2), shadowPaint);
+                        canvas.drawText(PY.get(index), paddingLeft + (charSize / 2) - (PY.get(index).length() * pySize / 4), locations[index] - (charSize / 2), pinyinPaint);
                     } else {
-                        canvas.drawText(PY.get(index), paddingLeft + (shadowRadius / 2) - (PY.get(index).length() * pySize / 4) + 10, locations[index] - (shadowRadius / 2), shadowPaint);
+                        canvas.drawText(PY.get(index), paddingLeft + (charSize / 2) - (PY.get(index).length() * pySize / 4) + 10, locations[index] - (charSize / 2), pinyinPaint);
                     }
                 }
                 String nameTemp = name.substring(index, index + 1);
                 if (name.length() <= 3) {
-                    canvas.drawText(nameTemp, paddingLeft + 1, locations[index] + (shadowRadius / 2), paint);
+                    canvas.drawText(nameTemp, paddingLeft + 1, locations[index] + (charSize / 2), paint);
                 } else {
-                    canvas.drawText(nameTemp, paddingLeft + 1 + 10, locations[index] + (shadowRadius / 2), paint);
+                    canvas.drawText(nameTemp, paddingLeft + 1 + 10, locations[index] + (charSize / 2), paint);
                 }
 
             }

@@ -29,23 +29,23 @@ public class RadarView extends View {
 
     public RadarView(Context context) {
         super(context);
-        test(context, null);
+        initPaints(context, null);
     }
 
     public RadarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        test(context, attrs);
+        initPaints(context, attrs);
     }
 
     public RadarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        test(context, attrs);
+        initPaints(context, attrs);
     }
 
     /**
      * (Re)creates the paints and redraws. No attribute is read from attrs, so null is fine.
      */
-    public void test(Context context, AttributeSet attrs) {
+    public void initPaints(Context context, AttributeSet attrs) {
         float density = context.getResources().getDisplayMetrics().density;
         mainPaint = new Paint();
         mainPaint.setAntiAlias(true);

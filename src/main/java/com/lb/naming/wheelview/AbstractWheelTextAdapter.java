@@ -24,7 +24,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     /**
      * Every item TextView made so far, so callers can resize them when the selection moves.
      */
-    public ArrayList<View> arrayList = new ArrayList<>();
+    public ArrayList<View> textViews = new ArrayList<>();
 
     protected AbstractWheelTextAdapter(Context context, int itemResource, int itemTextResource, int currentItem, int maxsize, int minsize) {
         this.context = context;
@@ -36,8 +36,8 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         this.minsize = minsize;
     }
 
-    public ArrayList<View> getTestViews() {
-        return arrayList;
+    public ArrayList<View> getTextViews() {
+        return textViews;
     }
 
     @Override
@@ -52,7 +52,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         } else {
             textView.setTextSize(minsize);
         }
-        arrayList.add(textView);
+        textViews.add(textView);
         return convertView;
     }
 

@@ -77,15 +77,15 @@ public class DictionaryUtilTest {
 
         List<Zi> wang = asList(all.get("王"));
         // 王静 4+14: 天5 人18 地15 总18 are 吉, only 外2 is 凶 -> 大吉
-        assertEquals(92, count(wang, asList(zis.get("静"))).getSorce());
+        assertEquals(92, count(wang, asList(zis.get("静"))).getScore());
         // 王明华: 人12 and 地14 are 凶 -> 50 + 56 * 3 / 8
-        assertEquals(71, count(wang, asList(zis.get("明"), zis.get("华"))).getSorce());
+        assertEquals(71, count(wang, asList(zis.get("明"), zis.get("华"))).getScore());
 
-        DictionaryUtil.countSocre(asList(all.get("欧"), all.get("阳")), names);
+        DictionaryUtil.countScore(asList(all.get("欧"), all.get("阳")), names);
         int high = 0;
         for (MingZi mz : names) {
             assertEquals(5, mz.getWg().length);
-            high += mz.getSorce() > 80 ? 1 : 0;
+            high += mz.getScore() > 80 ? 1 : 0;
         }
         assertEquals(300, names.size());
         assertTrue(high > 20 && high < 280);
