@@ -219,13 +219,13 @@ public class ExNameFragment extends BaseFragment {
                 // "03" becomes 3 and "9" stays 9.
                 String[] date = birth.split("\\.");
                 int year = Integer.parseInt(date[0]);
-                int moon = Integer.parseInt(date[1]);
+                int month = Integer.parseInt(date[1]);
                 int day = Integer.parseInt(date[2]);
-                int time = Integer.parseInt(date[3]);
-                LunarManager.LunarCalendar lc1 = m.solar2lunar(year, moon, day, time);
+                int hour = Integer.parseInt(date[3]);
+                LunarManager.LunarCalendar lunarCalendar = m.solar2lunar(year, month, day, hour);
 
                 Intent intent = new Intent(getActivity(), NameDetailActivity.class);
-                putLunar(intent, lc1);
+                putLunar(intent, lunarCalendar);
                 intent.putExtra("title_type", 1);
                 intent.putExtra("fns", fns);// 姓
                 // countOne runs on fns and the MingZi before it is attached as "mz", so the extra
@@ -240,23 +240,23 @@ public class ExNameFragment extends BaseFragment {
 
 
             } else {
-                showmDialog();
+                showErrorDialog();
             }
         } else {
             // Only the first missing item is reported, in the order sex, surname, given name,
             // birthday, which differs from the order of the condition above.
-            String str = "";
+            String hint = "";
             if (sex == -1) {
-                str = "请选择性别";
+                hint = "请选择性别";
             } else if (TextUtils.isEmpty(fname)) {
-                str = "请输入姓氏";
+                hint = "请输入姓氏";
             }else if (TextUtils.isEmpty(name)) {
-                str = "请输入名字";
+                hint = "请输入名字";
             } else if (TextUtils.isEmpty(birth)) {
-                str = "请选择生日";
+                hint = "请选择生日";
             }
 
-            Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), hint, Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -484,7 +484,7 @@ public class ExNameFragment extends BaseFragment {
      * Animates the view's leftMargin from before to now over 1600 ms. The view must sit in a
      * RelativeLayout, since its params are cast on every frame.
      */
-    public void setSilde(View view, int before, int now) {
+    public void setSlide(View view, int before, int now) {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(before, now);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -493,7 +493,7 @@ public class ExNameFragment extends BaseFragment {
 
                 RelativeLayout.LayoutParams buttonLayoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
 
-                buttonLayoutParams.leftMargin = (int) curValue;
+                buttonLayoutParams.leftMargin = curValue;
 
                 view.setLayoutParams(buttonLayoutParams);
             }
@@ -581,7 +581,7 @@ public class ExNameFragment extends BaseFragment {
             // Guards the lookups below against a null or empty map, which happens when the
             // database could not be opened and nothing was loaded earlier.
             if(DictionaryUtil.allZis==null||DictionaryUtil.allZis.size()==0){
-                showmDialog();
+                showErrorDialog();
                 return;
             }
             if (fname.length() == 2) {
@@ -634,13 +634,13 @@ public class ExNameFragment extends BaseFragment {
                     LunarManager m = new LunarManager();
                     String[] date = birth.split("\\.");
                     int year = Integer.parseInt(date[0]);
-                    int moon = Integer.parseInt(date[1]);
+                    int month = Integer.parseInt(date[1]);
                     int day = Integer.parseInt(date[2]);
-                    int time = Integer.parseInt(date[3]);
-                    LunarManager.LunarCalendar lc1 = m.solar2lunar(year, moon, day, time);
+                    int hour = Integer.parseInt(date[3]);
+                    LunarManager.LunarCalendar lunarCalendar = m.solar2lunar(year, month, day, hour);
 
                     Intent intent = new Intent(getActivity(), NameDetailActivity.class);
-                    putLunar(intent, lc1);
+                    putLunar(intent, lunarCalendar);
                     intent.putExtra("title_type", 1);
                     intent.putExtra("fns", fns);// 姓
                     MingZi mingZi = new MingZi(0, name, sex, name.length(), new int[5]);
@@ -665,13 +665,13 @@ public class ExNameFragment extends BaseFragment {
                     LunarManager m = new LunarManager();
                     String[] date = birth.split("\\.");
                     int year = Integer.parseInt(date[0]);
-                    int moon = Integer.parseInt(date[1]);
+                    int month = Integer.parseInt(date[1]);
                     int day = Integer.parseInt(date[2]);
-                    int time = Integer.parseInt(date[3]);
-                    LunarManager.LunarCalendar lc1 = m.solar2lunar(year, moon, day, time);
+                    int hour = Integer.parseInt(date[3]);
+                    LunarManager.LunarCalendar lunarCalendar = m.solar2lunar(year, month, day, hour);
 
                     Intent intent = new Intent(getActivity(), NameDetailActivity.class);
-                    putLunar(intent, lc1);
+                    putLunar(intent, lunarCalendar);
                     intent.putExtra("title_type", 1);
                     intent.putExtra("fns", fns);// 姓
                     MingZi mingZi = new MingZi(0, name, sex, name.length(), new int[5]);
@@ -686,23 +686,23 @@ public class ExNameFragment extends BaseFragment {
 
 
             } else {
-                showmDialog();
+                showErrorDialog();
 
             }
 
         } else {
-            String str = "";
+            String hint = "";
             if (sex == -1) {
-                str = "请选择性别";
+                hint = "请选择性别";
             } else if (TextUtils.isEmpty(fname)) {
-                str = "请输入姓氏";
+                hint = "请输入姓氏";
             }else if (TextUtils.isEmpty(name)) {
-                str = "请输入名字";
+                hint = "请输入名字";
             } else if (TextUtils.isEmpty(birth)) {
-                str = "请选择生日";
+                hint = "请选择生日";
             }
 
-            Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), hint, Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -729,9 +729,9 @@ public class ExNameFragment extends BaseFragment {
         mDate[0] = dates[0] + "年";// 设置默认值
         dateSet[0] = dates[0];// 设置默认值
         // Wheel index is year - 1901, e.g. 2020 gives 119, so dates[0] must lie between 1901 and
-        // 2099 for that item to exist. 18 and 10 are the same sizes setTextViewStyle gives the
-        // selected item and the others.
-        wv1Adapter = new CalendarTextAdapter(getActivity(), arry_year, dates[0] - 1901, 18, 10);
+        // 2099 for that item to exist. MAX_TEXT_SIZE and MIN_TEXT_SIZE are the sizes
+        // setTextViewStyle gives the selected item and the others.
+        wv1Adapter = new CalendarTextAdapter(getActivity(), arry_year, dates[0] - 1901, MAX_TEXT_SIZE, MIN_TEXT_SIZE);
         wv1.setVisibleItems(5);
         wv1.setViewAdapter(wv1Adapter);
         wv1.setCurrentItem(dates[0] - 1901);// 设置默认值
@@ -742,7 +742,7 @@ public class ExNameFragment extends BaseFragment {
         }
         mDate[1] = dates[1] + "月";// 设置默认值
         dateSet[1] = dates[1];// 设置默认值
-        wv2Adapter = new CalendarTextAdapter(getActivity(), arry_month, dates[1] - 1, 18, 10);
+        wv2Adapter = new CalendarTextAdapter(getActivity(), arry_month, dates[1] - 1, MAX_TEXT_SIZE, MIN_TEXT_SIZE);
         wv2.setVisibleItems(5);
         wv2.setViewAdapter(wv2Adapter);
         wv2.setCurrentItem(dates[1] - 1);// 设置默认值
@@ -766,7 +766,7 @@ public class ExNameFragment extends BaseFragment {
         }
         mDate[2] = dates[2] + "日";// 设置默认值
         dateSet[2] = dates[2];// 设置默认值
-        wv3Adapter = new CalendarTextAdapter(getActivity(), arry_day, dates[2] - 1, 18, 10);
+        wv3Adapter = new CalendarTextAdapter(getActivity(), arry_day, dates[2] - 1, MAX_TEXT_SIZE, MIN_TEXT_SIZE);
         wv3.setVisibleItems(5);
         wv3.setViewAdapter(wv3Adapter);
         wv3.setCurrentItem(dates[2] - 1);// 设置默认值
@@ -778,7 +778,7 @@ public class ExNameFragment extends BaseFragment {
         mDate[3] = dates[3] + "时";// 设置默认值
         dateSet[3] = dates[3];// 设置默认值
         // Hours run 0 to 23, so the index equals the hour with no offset.
-        wv4Adapter = new CalendarTextAdapter(getActivity(), arry_time, dates[3], 18, 10);
+        wv4Adapter = new CalendarTextAdapter(getActivity(), arry_time, dates[3], MAX_TEXT_SIZE, MIN_TEXT_SIZE);
         wv4.setVisibleItems(5);
         wv4.setViewAdapter(wv4Adapter);
         wv4.setCurrentItem(dates[3]);// 设置默认值
@@ -808,8 +808,7 @@ public class ExNameFragment extends BaseFragment {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -862,7 +861,7 @@ public class ExNameFragment extends BaseFragment {
                     dateSet[2] = (dateSet[2] > day ? day : dateSet[2]);
                     // A fresh adapter is set because arry_day was refilled in place and the wheel
                     // has to pick up the new item count.
-                    wv3Adapter = new CalendarTextAdapter(getActivity(), arry_day, dateSet[2] - 1, 18, 10);
+                    wv3Adapter = new CalendarTextAdapter(getActivity(), arry_day, dateSet[2] - 1, MAX_TEXT_SIZE, MIN_TEXT_SIZE);
                     wv3.setVisibleItems(5);
                     wv3.setViewAdapter(wv3Adapter);
                     wv3.setCurrentItem(dateSet[2] - 1);
@@ -915,7 +914,7 @@ public class ExNameFragment extends BaseFragment {
                 // year, or April 30.
                 mDate[2] = (dateSet[2] > day ? day : dateSet[2]) + "日";
                 dateSet[2] = (dateSet[2] > day ? day : dateSet[2]);
-                wv3Adapter = new CalendarTextAdapter(getActivity(), arry_day, dateSet[2] - 1, 18, 10);
+                wv3Adapter = new CalendarTextAdapter(getActivity(), arry_day, dateSet[2] - 1, MAX_TEXT_SIZE, MIN_TEXT_SIZE);
                 wv3.setVisibleItems(5);
                 wv3.setViewAdapter(wv3Adapter);
                 wv3.setCurrentItem(dateSet[2] - 1);
@@ -992,32 +991,32 @@ public class ExNameFragment extends BaseFragment {
     /**
      * 设置文字的大小
      *
-     * @param curriteItemText
+     * @param selectedText
      * @param adapter
      */
-    public void setTextViewStyle(String curriteItemText, CalendarTextAdapter adapter) {
+    public void setTextViewStyle(String selectedText, CalendarTextAdapter adapter) {
         ArrayList<View> arrayList = adapter.getTextViews();
         int size = arrayList.size();
-        Log.i("zzz",size+","+curriteItemText);
+        Log.i("zzz",size+","+selectedText);
         for (int i = 0; i < size; i++) {
             // Highlight is matched by text. The item showing the selected text gets 18 and fake
             // bold, every other item gets 10. Each view from getTextViews must be a TextView for
             // this cast.
-            TextView textvew = (TextView) arrayList.get(i);
+            TextView textView = (TextView) arrayList.get(i);
 
-            if (curriteItemText.equals(textvew.getText().toString())) {
-                textvew.setTextSize(18);
-                textvew.getPaint().setFakeBoldText(true);
-                Log.i("zzz",size+","+curriteItemText+","+i);
+            if (selectedText.equals(textView.getText().toString())) {
+                textView.setTextSize(MAX_TEXT_SIZE);
+                textView.getPaint().setFakeBoldText(true);
+                Log.i("zzz",size+","+selectedText+","+i);
             } else {
-                textvew.setTextSize(10);
-                textvew.getPaint().setFakeBoldText(false);
+                textView.setTextSize(MIN_TEXT_SIZE);
+                textView.getPaint().setFakeBoldText(false);
                 Log.i("zzz",size+",zzz,"+i);
             }
 
         }
     }
-    private void showmDialog() {
+    private void showErrorDialog() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.popwindow_error, null);
         g mAnyLayer = g.a(getActivity());
         mAnyLayer.b(false);
@@ -1057,17 +1056,17 @@ public class ExNameFragment extends BaseFragment {
         }
         dialog = new Dialog(getActivity(), R.style.DialogTheme);
         View view = View.inflate(getActivity(), R.layout.popwindow_timepicker, null);
-        final TextView tv_gl = (TextView) view.findViewById(R.id.tv_gl);
-        final TextView tv_pop_title = (TextView) view.findViewById(R.id.tv_pop_title);
-        final TextView tv_complete = (TextView) view.findViewById(R.id.tv_complete);
+        final TextView tv_gl = view.findViewById(R.id.tv_gl);
+        final TextView tv_pop_title = view.findViewById(R.id.tv_pop_title);
+        final TextView tv_complete = view.findViewById(R.id.tv_complete);
 
         if (type == 1) {
             view.findViewById(R.id.ll_wv).setVisibility(View.VISIBLE);
             view.findViewById(R.id.ll_dsz).setVisibility(View.GONE);
-            WheelView wv1 = (WheelView) view.findViewById(R.id.wv_1);
-            WheelView wv2 = (WheelView) view.findViewById(R.id.wv_2);
-            WheelView wv3 = (WheelView) view.findViewById(R.id.wv_3);
-            WheelView wv4 = (WheelView) view.findViewById(R.id.wv_4);
+            WheelView wv1 = view.findViewById(R.id.wv_1);
+            WheelView wv2 = view.findViewById(R.id.wv_2);
+            WheelView wv3 = view.findViewById(R.id.wv_3);
+            WheelView wv4 = view.findViewById(R.id.wv_4);
 
             initWheelView(wv1, wv2, wv3, wv4);
         }
@@ -1234,18 +1233,14 @@ public class ExNameFragment extends BaseFragment {
         Log.e("afasf","22");
         if(permissions.length==0)
             return;
-        // 0 is PackageManager.PERMISSION_GRANTED. The first entry must be the write permission and
-        // must be granted; if a second result came back, it must be granted too.
-        if(!permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)||grantResults[0]!=0){//写入判断
+        // The first entry must be the write permission and must be granted; if a second result
+        // came back, it must be granted too.
+        if(!permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)||grantResults[0]!=PackageManager.PERMISSION_GRANTED){//写入判断
             return;
         }
 
-        if(grantResults.length==2) {
-            if (grantResults[1] == 0) {
-
-            } else {
-                return;
-            }
+        if(grantResults.length==2&&grantResults[1]!=PackageManager.PERMISSION_GRANTED) {
+            return;
         }
 
         // Only the request made in clickIvEx, code 111, retries it.

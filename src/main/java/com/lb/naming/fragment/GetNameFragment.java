@@ -245,8 +245,7 @@ public class GetNameFragment extends BaseFragment {
                     return;
                 }
                 if (App.typeface != null) {
-                    Typeface tf = App.typeface;
-                    et_fname.setTypeface(tf);
+                    et_fname.setTypeface(App.typeface);
                 }
                 tv_hint.setVisibility(View.GONE);
             }
@@ -377,9 +376,9 @@ public class GetNameFragment extends BaseFragment {
                         break;
 
                     case R.id.et_fname:
-                        int lt_leth = et_fname.getText().length();
-                        if (lt_leth > 0) {
-                            et_fname.setSelection(lt_leth);//移到光标尾
+                        int length = et_fname.getText().length();
+                        if (length > 0) {
+                            et_fname.setSelection(length);//移到光标尾
                         }
                         break;
 
@@ -496,7 +495,7 @@ public class GetNameFragment extends BaseFragment {
 
         // An empty dictionary is treated like an unknown character and shows the error popup.
         if (DictionaryUtil.allZis == null || DictionaryUtil.allZis.size() == 0) {
-            showmDialog();
+            showErrorDialog();
             return;
         }
 
@@ -504,13 +503,13 @@ public class GetNameFragment extends BaseFragment {
         // two-char surnames.
         if (fName.length() == 2) {
             if (DictionaryUtil.allZis.get(fName.substring(1)) == null) {
-                showmDialog();
+                showErrorDialog();
                 return;
             }
         }
 
         if (DictionaryUtil.allZis.get(fName.substring(0, 1)) == null) {
-            showmDialog();
+            showErrorDialog();
             return;
         }
 
@@ -614,18 +613,18 @@ public class GetNameFragment extends BaseFragment {
         }
 
         if (DictionaryUtil.allZis == null || DictionaryUtil.allZis.size() == 0) {
-            showmDialog();
+            showErrorDialog();
             return;
         }
         if (fname1.length() == 2) {
             if (DictionaryUtil.allZis.get(fname1.substring(1)) == null) {
-                showmDialog();
+                showErrorDialog();
                 return;
             }
         }
 
         if (DictionaryUtil.allZis.get(fname1.substring(0, 1)) == null) {
-            showmDialog();
+            showErrorDialog();
             return;
         }
 
@@ -667,17 +666,17 @@ public class GetNameFragment extends BaseFragment {
         }
         dialog = new Dialog(getActivity(), R.style.DialogTheme);
         //填充对话框的布局
-        final View inflate = View.inflate(getActivity(), R.layout.popwindow_timepicker, null);
-        TextView tv_gl = (TextView) inflate.findViewById(R.id.tv_gl);
-        TextView tv_pop_title = (TextView) inflate.findViewById(R.id.tv_pop_title);
-        TextView tv_complete = (TextView) inflate.findViewById(R.id.tv_complete);
+        final View contentView = View.inflate(getActivity(), R.layout.popwindow_timepicker, null);
+        TextView tv_gl = contentView.findViewById(R.id.tv_gl);
+        TextView tv_pop_title = contentView.findViewById(R.id.tv_pop_title);
+        TextView tv_complete = contentView.findViewById(R.id.tv_complete);
 
         if (type == 1) {
-            inflate.findViewById(R.id.ll_wv).setVisibility(View.VISIBLE);
-            inflate.findViewById(R.id.ll_dsz).setVisibility(View.GONE);
+            contentView.findViewById(R.id.ll_wv).setVisibility(View.VISIBLE);
+            contentView.findViewById(R.id.ll_dsz).setVisibility(View.GONE);
 
-            initWheelView((WheelView) inflate.findViewById(R.id.wv_1), (WheelView) inflate.findViewById(R.id.wv_2),
-                    (WheelView) inflate.findViewById(R.id.wv_3), (WheelView) inflate.findViewById(R.id.wv_4));
+            initWheelView(contentView.findViewById(R.id.wv_1), contentView.findViewById(R.id.wv_2),
+                    contentView.findViewById(R.id.wv_3), contentView.findViewById(R.id.wv_4));
         }
 
         //事件绑定
@@ -732,16 +731,16 @@ public class GetNameFragment extends BaseFragment {
 
 
         //将布局设置给Dialog
-        dialog.setContentView(inflate);
+        dialog.setContentView(contentView);
         //获取当前Activity所在的窗体
         Window dialogWindow = dialog.getWindow();
         //宽度铺满屏幕
-        ViewGroup.LayoutParams params = inflate.getLayoutParams();
-        // getLayoutParams is non-null only after setContentView has attached inflate, so this must
+        ViewGroup.LayoutParams params = contentView.getLayoutParams();
+        // getLayoutParams is non-null only after setContentView has attached contentView, so this must
         // stay after it. The sheet is the full screen width and 300 dp high.
         params.width = getResources().getDisplayMetrics().widthPixels;
         params.height = CommonUtil.dpToPx(getResources(), 300);
-        inflate.setLayoutParams(params);
+        contentView.setLayoutParams(params);
 
 
         //设置窗口位置
@@ -753,7 +752,7 @@ public class GetNameFragment extends BaseFragment {
     }
 
     //弹窗报错
-    private void showmDialog() {
+    private void showErrorDialog() {
         View view = LayoutInflater.from(this.getActivity()).inflate(R.layout.popwindow_error,  null);
         g popupLayer = g.a(getActivity());
         popupLayer.b(false);
@@ -782,21 +781,21 @@ public class GetNameFragment extends BaseFragment {
     }
 
     //放大选中的滚轮项文字
-    public void setTextViewStyle(String num, CalendarTextAdapter adapter) {
+    public void setTextViewStyle(String selectedText, CalendarTextAdapter adapter) {
         ArrayList<View> arrayList = adapter.getTextViews();
         int size = arrayList.size();
 
-        Log.i("zzz", size + "," + num);
+        Log.i("zzz", size + "," + selectedText);
         for (int i = 0; i < size; i++) {
 
             TextView textView = (TextView) arrayList.get(i);
             String currentText = textView.getText().toString();
-            if (num.equals(currentText)) {
+            if (selectedText.equals(currentText)) {
                 textView.setTextSize(MAX_TEXT_SIZE);
-                Log.i("zzz", size + "," + num + "," + i);
+                Log.i("zzz", size + "," + selectedText + "," + i);
             } else {
                 textView.setTextSize(MIN_TEXT_SIZE);
-                Log.i("zzz", size + "," + "zzz" + "," + num + "," + i);
+                Log.i("zzz", size + "," + "zzz" + "," + selectedText + "," + i);
             }
         }
     }
@@ -805,7 +804,7 @@ public class GetNameFragment extends BaseFragment {
      * Animates v's rightMargin from startInt to endInt over 1600 ms. v must sit in a
      * RelativeLayout, or the cast in the listener throws.
      */
-    public void setSilde(final View v, int startInt, int endInt) {
+    public void setSlide(final View v, int startInt, int endInt) {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(startInt, endInt);
         //参数addUpdateListener匿名内部类，当属性值改变的时候调用
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -857,7 +856,7 @@ public class GetNameFragment extends BaseFragment {
 
         PreferenceUtil.put("screenHeight", dm.heightPixels);
         // "changping" is true only when the display height is above 2350 px.
-        PreferenceUtil.put("changping", dm.heightPixels > 2350?true:false);
+        PreferenceUtil.put("changping", dm.heightPixels > 2350);
 
     }
 
@@ -907,7 +906,7 @@ public class GetNameFragment extends BaseFragment {
         }
     }
 
-    public void setBlod() {
+    public void setBold() {
 
     }
     public void setAfter() {
@@ -1018,7 +1017,7 @@ public class GetNameFragment extends BaseFragment {
         wv_3.setCurrentItem(dates[2] - 1);
         wv_4.setCurrentItem(dates[3]);
 
-        setBlod();
+        setBold();
 
 
     }
@@ -1044,19 +1043,19 @@ public class GetNameFragment extends BaseFragment {
                     for (int i = 1; i <= day; i++) {
                         arry_day.add(i + "日");
                     }
-                    // This local dates is a clamped day and shadows the dates field, which is not
-                    // changed. For example, day 29 in a non-leap February becomes 28.
-                    int dates = dateSet[2] <= day ? dateSet[2] : day;
-                    mDate[2] = dates + "日";
-                    dateSet[2] = dates;
-                    wv3Adapter = new CalendarTextAdapter(getActivity(), arry_day, dates - 1, MAX_TEXT_SIZE, MIN_TEXT_SIZE);
+                    // The kept day is clamped to the month; the dates field is not changed. For example,
+                    // day 29 in a non-leap February becomes 28.
+                    int clampedDay = dateSet[2] <= day ? dateSet[2] : day;
+                    mDate[2] = clampedDay + "日";
+                    dateSet[2] = clampedDay;
+                    wv3Adapter = new CalendarTextAdapter(getActivity(), arry_day, clampedDay - 1, MAX_TEXT_SIZE, MIN_TEXT_SIZE);
                     wv3.setVisibleItems(5);
                     wv3.setViewAdapter(wv3Adapter);
-                    wv3.setCurrentItem(dates - 1);
+                    wv3.setCurrentItem(clampedDay - 1);
                 }
 
                 setTextViewStyle(currentText, wv1Adapter);
-                setBlod();
+                setBold();
 
             }
         });
@@ -1106,16 +1105,16 @@ public class GetNameFragment extends BaseFragment {
                 }
                 // Clamps the kept day to the new month. Day 31 moving to month 4 becomes 30, and
                 // the new adapter and wheel position both use it.
-                int dates = dateSet[2] <= max ? dateSet[2] : max;
-                mDate[2] = dates + "日";
-                dateSet[2] = dates;
-                wv3Adapter = new CalendarTextAdapter(getActivity(), arry_day, dates - 1, MAX_TEXT_SIZE, MIN_TEXT_SIZE);
+                int clampedDay = dateSet[2] <= max ? dateSet[2] : max;
+                mDate[2] = clampedDay + "日";
+                dateSet[2] = clampedDay;
+                wv3Adapter = new CalendarTextAdapter(getActivity(), arry_day, clampedDay - 1, MAX_TEXT_SIZE, MIN_TEXT_SIZE);
                 wv3.setVisibleItems(5);
                 wv3.setViewAdapter(wv3Adapter);
-                wv3.setCurrentItem(dates - 1);
+                wv3.setCurrentItem(clampedDay - 1);
 
                 setTextViewStyle(currentText, wv2Adapter);
-                setBlod();
+                setBold();
 
             }
         });
@@ -1143,7 +1142,7 @@ public class GetNameFragment extends BaseFragment {
                 mDate[2] = currentText;
                 dateSet[2] = Integer.parseInt(mDate[2].replace("日", ""));
                 setTextViewStyle(currentText, wv3Adapter);
-                setBlod();
+                setBold();
 
             }
         });
@@ -1172,7 +1171,7 @@ public class GetNameFragment extends BaseFragment {
                 mDate[3] = currentText;
                 dateSet[3] = Integer.parseInt(mDate[3].replace("时", ""));
                 setTextViewStyle(currentText, wv4Adapter);
-                setBlod();
+                setBold();
 
             }
         });
@@ -1240,7 +1239,7 @@ public class GetNameFragment extends BaseFragment {
             adAnyLayer.a();
         }
 
-        Intent intent1 = new Intent(getActivity(), NameList2Activity.class);
+        Intent intent = new Intent(getActivity(), NameList2Activity.class);
 
         PreferenceUtil.put("fname", fname1);
         PreferenceUtil.put("birth", birth1);
@@ -1249,7 +1248,7 @@ public class GetNameFragment extends BaseFragment {
         PreferenceUtil.put("sex", sex1);
         PreferenceUtil.put("count", oDsz);
 
-        requireActivity().startActivityForResult(intent1, 0);
+        requireActivity().startActivityForResult(intent, 0);
 
 
     }
