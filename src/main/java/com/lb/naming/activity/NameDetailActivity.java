@@ -1151,8 +1151,8 @@ public class NameDetailActivity extends BaseActivity {
         // mAdError to 0.
         countDownTimer = new CountDownTimer(1000 * 6, 1000) {
             @Override
-            public void onTick(long l) {
-                Log.e("1910", "l: " + l / 1000);
+            public void onTick(long millisUntilFinished) {
+                Log.e("1910", "l: " + millisUntilFinished / 1000);
             }
 
             @Override
@@ -1186,7 +1186,7 @@ public class NameDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onGetReward(boolean rewardSuccess, int rewardVerify, String rewardAmount, int rewardName, String errMsg) {
+            public void onGetReward(boolean finished, int rewardOk, String rewardName, int rewardAmount, String extraInfo) {
             }
 
             @Override

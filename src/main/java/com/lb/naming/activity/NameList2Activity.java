@@ -129,22 +129,22 @@ public class NameList2Activity extends BaseActivity {
 	public int mAdError = 0;// 1 成功
 
 	/**
-	 * mq is the running sum of dy, the list's vertical offset in pixels. starty is the value of mq
-	 * when the current fling began.
+	 * scrollY is the running sum of dy, the list's vertical offset in pixels. flingStartY is the
+	 * value of scrollY when the current fling began.
 	 */
-	public int mq = 0;
-	public int maxscroll = 0;
-	public int starty = 0;
+	public int scrollY = 0;
+	public int maxFlingDistance = 0;
+	public int flingStartY = 0;
 
 	/**
-	 * Offset at which the bottom was first reached, if that was below maxscroll. It shortens the
-	 * fling cap.
+	 * Offset at which the bottom was first reached, if that was below maxFlingDistance. It
+	 * shortens the fling cap.
 	 */
-	public int dellet;
+	public int bottomOffset;
 
 	public boolean twoclick = false;
-	public boolean twoclick2 = false;
-	public boolean twoclickmore = false;
+	public boolean bottomOffsetRecorded = false;
+	public boolean clickOffsetRecorded = false;
 
 
 	@Override
@@ -170,26 +170,26 @@ public class NameList2Activity extends BaseActivity {
 		mWaitDialog = DialogHelper.getWaitDialog(this, "loading...");
 		setscale();
 		// 初始化recycler view
-		ScrollSpeedLinearLayoutManger luv = new ScrollSpeedLinearLayoutManger(this);
-		luv.setSpeedSlow(0.6f);
-		luv.setOrientation(ScrollSpeedLinearLayoutManger.VERTICAL);
-		rc_vertical_list.setLayoutManager(luv);
+		ScrollSpeedLinearLayoutManger layoutManager = new ScrollSpeedLinearLayoutManger(this);
+		layoutManager.setSpeedSlow(0.6f);
+		layoutManager.setOrientation(ScrollSpeedLinearLayoutManger.VERTICAL);
+		rc_vertical_list.setLayoutManager(layoutManager);
 		// The adapter starts on danjiM, which stays empty until setNameList fills it.
 		mCardAdapterVertical = new CardAdapterVertical2(NameList2Activity.this, danjiM);
 		rc_vertical_list.setAdapter(mCardAdapterVertical);
 		resetAll();
-		maxscroll = CommonUtil.dpToPx(getResources(),116)*5;
+		maxFlingDistance = CommonUtil.dpToPx(getResources(),116)*5;
 
 		rc_vertical_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			//滚动状态时调用
 			@Override
 			public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
-				Log.e("newState",""+newState+mq);
+				Log.e("newState",""+newState+scrollY);
 				// A fling starts here, so the distance cap in onScrolled is measured from this
 				// offset.
 				if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-					starty = mq;
+					flingStartY = scrollY;
 				}
 			}
 
@@ -197,22 +197,22 @@ public class NameList2Activity extends BaseActivity {
 			@Override
 			public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
-				mq += dy;
-				// Stops a fling once it has moved more than maxscroll - dellet pixels. Example:
-				// maxscroll 1740 and dellet 900 stop it after 840 px.
-				if (mq - starty > (maxscroll-dellet)) {
+				scrollY += dy;
+				// Stops a fling once it has moved more than maxFlingDistance - bottomOffset pixels. Example:
+				// maxFlingDistance 1740 and bottomOffset 900 stop it after 840 px.
+				if (scrollY - flingStartY > (maxFlingDistance-bottomOffset)) {
 					rc_vertical_list.stopScroll();
-					starty = mq;
+					flingStartY = scrollY;
 				}
 				if (isSlideToBottom(recyclerView)) {
-					// Only the first arrival at the bottom records dellet, and only when that
-					// offset is below maxscroll.
-					if (!twoclick2 && dellet == 0){
-						twoclick2 = true;
-						if (mq>=maxscroll){
-							dellet = 0;
+					// Only the first arrival at the bottom records bottomOffset, and only when that
+					// offset is below maxFlingDistance.
+					if (!bottomOffsetRecorded && bottomOffset == 0){
+						bottomOffsetRecorded = true;
+						if (scrollY>=maxFlingDistance){
+							bottomOffset = 0;
 						} else {
-							dellet = mq;
+							bottomOffset = scrollY;
 						}
 					}
 					// Without changping the button is never made visible here.
@@ -479,9 +479,10 @@ public class NameList2Activity extends BaseActivity {
 	/**
 	 * Builds the single-character pool for one element. It loads matching names, drops names whose
 	 * characters are missing from DictionaryUtil.zis, scores the first 300 against the surname,
-	 * and keeps those above 80. ij is the index of the element that the fallback below tries next.
+	 * and keeps those above 80. nextElementIndex is the index of the element that the fallback
+	 * below tries next.
 	 */
-	private void getBaZi(String xiyong,int ij) {
+	private void getBaZi(String xiyong,int nextElementIndex) {
 		String fname = PreferenceUtil.getString("fname", "斌");
 		String[] xiyones = new String[]{"金", "木", "水", "火", "土"};
 		String[] xiyones2 = new String[]{"jin", "mu", "shui", "huo", "tu"};
@@ -601,47 +602,47 @@ public class NameList2Activity extends BaseActivity {
 				fns.add(DictionaryUtil.allZis.get(fname.substring(1, 2)));
 			}
 			// Fewer than 20 candidates starts a new pass with the next element in the order 金, 木,
-			// 水, 火, 土, skipping the xiyong element that the first pass tried. The ij passed along
-			// rises to 5, where no branch matches and the list is shown with what was collected.
+			// 水, 火, 土, skipping the xiyong element that the first pass tried. The nextElementIndex
+			// passed along rises to 5, where no branch matches and the list is shown with what was collected.
 			// That allows at most five passes.
 			if (nodajiM.size() == 0 || nodajiM.size() < 20){
-				if (ij < 5 && lunar.getXiYong().equals(xiyones[ij])) {
-					ij++;
+				if (nextElementIndex < 5 && lunar.getXiYong().equals(xiyones[nextElementIndex])) {
+					nextElementIndex++;
 				}
-				if (ij == 0){
+				if (nextElementIndex == 0){
 					getBaZi("金",1);
 					return;
-				}else if (ij == 1){
+				}else if (nextElementIndex == 1){
 					getBaZi("木",2);
 					return;
-				}else if (ij == 2){
+				}else if (nextElementIndex == 2){
 					getBaZi("水",3);
 					return;
-				}else if (ij == 3){
+				}else if (nextElementIndex == 3){
 					getBaZi("火",4);
 					return;
-				}else if (ij == 4){
+				}else if (nextElementIndex == 4){
 					getBaZi("土",5);
 					return;
 				}
 			}
 			if (dajiM.size()<=0){
-				if (ij < 5 && lunar.getXiYong().equals(xiyones[ij])) {
-					ij++;
+				if (nextElementIndex < 5 && lunar.getXiYong().equals(xiyones[nextElementIndex])) {
+					nextElementIndex++;
 				}
-				if (ij == 0){
+				if (nextElementIndex == 0){
 					getBaZi("金",1);
 					return;
-				}else if (ij == 1){
+				}else if (nextElementIndex == 1){
 					getBaZi("木",2);
 					return;
-				}else if (ij == 2){
+				}else if (nextElementIndex == 2){
 					getBaZi("水",3);
 					return;
-				}else if (ij == 3){
+				}else if (nextElementIndex == 3){
 					getBaZi("火",4);
 					return;
-				}else if (ij == 4){
+				}else if (nextElementIndex == 4){
 					getBaZi("土",5);
 					return;
 				}
@@ -673,7 +674,7 @@ public class NameList2Activity extends BaseActivity {
 	 * Two-character counterpart of getBaZi. It retries only when no candidate scored above 80, and
 	 * sets overthread when done.
 	 */
-	private void getBaZi2(String xiyong,int ij) {
+	private void getBaZi2(String xiyong,int nextElementIndex) {
 		List<Zi> fns = new ArrayList<>();// this thread's own surname list; the fns field belongs to getBaZi's thread
 		String fname = PreferenceUtil.getString("fname", "斌");
 		String[] xiyones = new String[]{"金", "木", "水", "火", "土"};
@@ -767,43 +768,43 @@ public class NameList2Activity extends BaseActivity {
 				fns.add(DictionaryUtil.allZis.get(fname.substring(1, 2)));
 			}
 			if (nodajiM2.size() == 0){
-				if (ij < 5 && lunar.getXiYong().equals(xiyones[ij])) {
-					ij++;
+				if (nextElementIndex < 5 && lunar.getXiYong().equals(xiyones[nextElementIndex])) {
+					nextElementIndex++;
 				}
-				if (ij == 0){
+				if (nextElementIndex == 0){
 					getBaZi2("金",1);
 					return;
-				}else if (ij == 1){
+				}else if (nextElementIndex == 1){
 					getBaZi2("木",2);
 					return;
-				}else if (ij == 2){
+				}else if (nextElementIndex == 2){
 					getBaZi2("水",3);
 					return;
-				}else if (ij == 3){
+				}else if (nextElementIndex == 3){
 					getBaZi2("火",4);
 					return;
-				}else if (ij == 4){
+				}else if (nextElementIndex == 4){
 					getBaZi2("土",5);
 					return;
 				}
 			}
 			if (dajiM2.size()<=0){
-				if (ij < 5 && lunar.getXiYong().equals(xiyones[ij])) {
-					ij++;
+				if (nextElementIndex < 5 && lunar.getXiYong().equals(xiyones[nextElementIndex])) {
+					nextElementIndex++;
 				}
-				if (ij == 0){
+				if (nextElementIndex == 0){
 					getBaZi2("金",1);
 					return;
-				}else if (ij == 1){
+				}else if (nextElementIndex == 1){
 					getBaZi2("木",2);
 					return;
-				}else if (ij == 2){
+				}else if (nextElementIndex == 2){
 					getBaZi2("水",3);
 					return;
-				}else if (ij == 3){
+				}else if (nextElementIndex == 3){
 					getBaZi2("火",4);
 					return;
-				}else if (ij == 4){
+				}else if (nextElementIndex == 4){
 					getBaZi2("土",5);
 					return;
 				}
@@ -1095,8 +1096,8 @@ public class NameList2Activity extends BaseActivity {
 		showDialog();
 		countDownTimer = new CountDownTimer(6 * 1000, 1 * 1000) {
 			@Override
-			public void onTick(long l) {
-				Log.e("1910", "l: " + l / 1000);
+			public void onTick(long millisUntilFinished) {
+				Log.e("1910", "l: " + millisUntilFinished / 1000);
 			}
 
 			@Override
@@ -1245,17 +1246,17 @@ public class NameList2Activity extends BaseActivity {
 
 	/**
 	 * Same batch change as the change button, with ad prompts 3 and 4. Without changping, the
-	 * first call records dellet from the current offset if that offset is below maxscroll.
+	 * first call records bottomOffset from the current offset if that offset is below maxFlingDistance.
 	 */
 	public void click() {
 		if (banClick){
 			return;
 		}
-		if (!twoclickmore && !changping){
-			twoclickmore = true;
-			if (dellet == 0){
-				if (mq<maxscroll){
-					dellet = mq;
+		if (!clickOffsetRecorded && !changping){
+			clickOffsetRecorded = true;
+			if (bottomOffset == 0){
+				if (scrollY<maxFlingDistance){
+					bottomOffset = scrollY;
 				}
 			}
 		}

@@ -104,16 +104,16 @@ public class NameListActivity extends BaseActivity {
     public String originalPrice = "36.00";
     public g al, adAnyLayer;
     public int mAdError = 0;
-    public int mq = 0;
-    public int maxscroll=0;
-    public int starty=0;
-    public int dellet=0;
+    public int scrollY = 0;
+    public int maxFlingDistance=0;
+    public int flingStartY=0;
+    public int bottomOffset=0;
     public WaitDialog mWaitDialog;
     public boolean banClick = false;//点击了一次换一批按钮后两秒内都禁止点击
     public boolean changping;
     public boolean twoclick=false;
-    public boolean twoclick2=false;
-    public boolean twoclickmore=false;
+    public boolean bottomOffsetRecorded=false;
+    public boolean clickOffsetRecorded=false;
 
     @Override
     public int getLayout() {
@@ -138,10 +138,10 @@ public class NameListActivity extends BaseActivity {
         PreferenceUtil.put("shuangfirst", true);
         mWaitDialog = DialogHelper.getWaitDialog(this, "loading...");
         setscale();
-        ScrollSpeedLinearLayoutManger mLinearLayoutManager = new ScrollSpeedLinearLayoutManger(this);
-        mLinearLayoutManager.setSpeedSlow(0.6f);
-        mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rc_vertical_list.setLayoutManager(mLinearLayoutManager);
+        ScrollSpeedLinearLayoutManger layoutManager = new ScrollSpeedLinearLayoutManger(this);
+        layoutManager.setSpeedSlow(0.6f);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rc_vertical_list.setLayoutManager(layoutManager);
         // The adapter starts with the empty danjiM; setNameList fills it later and passes it
         // again.
         mCardAdapterVertical = new CardAdapterVertical(this, danjiM);
@@ -149,58 +149,58 @@ public class NameListActivity extends BaseActivity {
         resetAll();
         Log.e("changdu",CommonUtil.dpToPx(getResources(),116)+"");
         // Cap on how far one fling may travel: five cards of 116dp each, in pixels.
-        maxscroll=CommonUtil.dpToPx(getResources(),116)*5;
+        maxFlingDistance=CommonUtil.dpToPx(getResources(),116)*5;
         rc_vertical_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                Log.e("newState", newState + ""+mq);
-                if (newState==2){
-                    // State 2 is SCROLL_STATE_SETTLING. Recording mq when a fling starts gives the
-                    // reference point for the distance cap in onScrolled.
-                    starty=mq;
+                Log.e("newState", newState + ""+scrollY);
+                if (newState==RecyclerView.SCROLL_STATE_SETTLING){
+                    // Recording scrollY when a fling starts gives the reference point for the distance cap
+                    // in onScrolled.
+                    flingStartY=scrollY;
                 }
             }
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // mq is the running sum of all vertical deltas, in pixels. It is never reset, so
+                // scrollY is the running sum of all vertical deltas, in pixels. It is never reset, so
                 // it tracks the total scroll position since the view was created.
-                mq += dy;
-                Log.e("test",dellet+""+recyclerView.getScrollState());
-                // The fling is capped at maxscroll minus dellet pixels from where it started. If
-                // 116dp is 348px, maxscroll is 1740. With dellet = 600, the list stops once it has
-                // moved 1141px since starty, and starty is then moved up so the next stretch is
+                scrollY += dy;
+                Log.e("test",bottomOffset+""+recyclerView.getScrollState());
+                // The fling is capped at maxFlingDistance minus bottomOffset pixels from where it started. If
+                // 116dp is 348px, maxFlingDistance is 1740. With bottomOffset = 600, the list stops once it has
+                // moved 1141px since flingStartY, and flingStartY is then moved up so the next stretch is
                 // measured from here.
-                if (mq-starty>maxscroll-dellet) {
-                    Log.e("wqqq",(mq-starty>maxscroll-dellet)+"");
-                    Log.e("wqqq",(mq-starty)+"");
-                    Log.e("wqqq",(maxscroll-dellet)+"");
-                    Log.e("wqqq",maxscroll+"");
-                    Log.e("wqqq",dellet+"");
+                if (scrollY-flingStartY>maxFlingDistance-bottomOffset) {
+                    Log.e("wqqq",(scrollY-flingStartY>maxFlingDistance-bottomOffset)+"");
+                    Log.e("wqqq",(scrollY-flingStartY)+"");
+                    Log.e("wqqq",(maxFlingDistance-bottomOffset)+"");
+                    Log.e("wqqq",maxFlingDistance+"");
+                    Log.e("wqqq",bottomOffset+"");
                     if (rc_vertical_list!=null&&recyclerView.getScrollState()!=RecyclerView.SCROLL_STATE_IDLE){
                         Log.e("11113","a"+recyclerView.getScrollState());
-                        Log.e("11113","mq="+mq);
-                        Log.e("11113","starty="+starty);
+                        Log.e("11113","mq="+scrollY);
+                        Log.e("11113","starty="+flingStartY);
                         rc_vertical_list.stopScroll();
                     }
-                    starty=mq;
+                    flingStartY=scrollY;
                 }
                 if (isSlideToBottom(recyclerView)) {
-                    Log.e("test",dellet+"ww"+dy);
+                    Log.e("test",bottomOffset+"ww"+dy);
                     Log.e("test",twoclick+"");
-                    // dellet is recorded only once, the first time the bottom is reached while it
-                    // is still 0. If the bottom came before a full maxscroll of travel, that
+                    // bottomOffset is recorded only once, the first time the bottom is reached while it
+                    // is still 0. If the bottom came before a full maxFlingDistance of travel, that
                     // distance shortens every later fling cap. Otherwise it stays 0.
-                    if (!twoclick2&&dellet==0){
-                        twoclick2=true;
-                        if (mq>=maxscroll){
-                            dellet=0;
+                    if (!bottomOffsetRecorded&&bottomOffset==0){
+                        bottomOffsetRecorded=true;
+                        if (scrollY>=maxFlingDistance){
+                            bottomOffset=0;
                         }else {
-                            dellet=mq;
+                            bottomOffset=scrollY;
                         }
-                        Log.e("waaa",dellet+"");
+                        Log.e("waaa",bottomOffset+"");
                     }
                     Log.e("recycleview", "滑动到最底部");
                     // The change button is hidden everywhere except at the bottom. It is shown
@@ -386,7 +386,7 @@ public class NameListActivity extends BaseActivity {
      * Builds the single-character name list for one element on a background thread and retries
      * other elements when too few names are found.
      */
-    private void getBaZi(String wuxing, int count) {
+    private void getBaZi(String wuxing, int nextElementIndex) {
         String xing = PreferenceUtil.getString("fname", "斌");
         String[] wuXingStr = {"金", "木", "水", "火", "土"};
         String[] wuXingStrPinyin = {"jin", "mu", "shui", "huo", "tu"};
@@ -417,7 +417,7 @@ public class NameListActivity extends BaseActivity {
             DictionaryUtil.allZis = DictionaryUtil.getAllZiFromDB(db);  //获取所有的五行列表
         }
 
-        List<MingZi> err = new ArrayList<>();
+        List<MingZi> removeList = new ArrayList<>();
         for (MingZi mingzi : m) {
             List<Zi> zis = new ArrayList<Zi>();
             // For a two-character name both characters must have an entry in zis. For any other
@@ -431,7 +431,7 @@ public class NameListActivity extends BaseActivity {
                     zis.add(mz2);
                     mingzi.setZis(zis);
                 } else {
-                    err.add(mingzi);
+                    removeList.add(mingzi);
                 }
             } else {
                 Zi mz1 = DictionaryUtil.zis.get(mingzi.getName().substring(0, 1));
@@ -439,13 +439,13 @@ public class NameListActivity extends BaseActivity {
                     zis.add(mz1);
                     mingzi.setZis(zis);
                 } else {
-                    err.add(mingzi);
+                    removeList.add(mingzi);
                 }
             }
         }
         // Names are dropped after the loop; removing them while iterating over m would throw
         // ConcurrentModificationException.
-        m.removeAll(err);
+        m.removeAll(removeList);
 
         //选择姓氏
         if (!TextUtils.isEmpty(xing)) {
@@ -518,22 +518,22 @@ public class NameListActivity extends BaseActivity {
             // Same fallback chain as in getBaZi2: a retry ends this pass, so the list is finished
             // once, by the last pass.
             if (nodajiM.size() == 0) {
-                if (count < 5 && lunar.getXiYong().equals(wuXingStr[count])) {
-                    count = count + 1;
+                if (nextElementIndex < 5 && lunar.getXiYong().equals(wuXingStr[nextElementIndex])) {
+                    nextElementIndex = nextElementIndex + 1;
                 }
-                if (count == 0) {
+                if (nextElementIndex == 0) {
                     getBaZi("金", 1);
                     return;
-                } else if (count == 1) {
+                } else if (nextElementIndex == 1) {
                     getBaZi("木", 2);
                     return;
-                } else if (count == 2) {
+                } else if (nextElementIndex == 2) {
                     getBaZi("水", 3);
                     return;
-                } else if (count == 3) {
+                } else if (nextElementIndex == 3) {
                     getBaZi("火", 4);
                     return;
-                } else if (count == 4) {
+                } else if (nextElementIndex == 4) {
                     getBaZi("土", 5);
                     return;
                 }
@@ -541,18 +541,18 @@ public class NameListActivity extends BaseActivity {
             if (dajiM.size() > 0) {
                 setNameList();
             } else {
-                if (count < 5 && lunar.getXiYong().equals(wuXingStr[count])) {
-                    count = count + 1;
+                if (nextElementIndex < 5 && lunar.getXiYong().equals(wuXingStr[nextElementIndex])) {
+                    nextElementIndex = nextElementIndex + 1;
                 }
-                if (count == 0) {
+                if (nextElementIndex == 0) {
                     getBaZi("金", 1);
-                } else if (count == 1) {
+                } else if (nextElementIndex == 1) {
                     getBaZi("木", 2);
-                } else if (count == 2) {
+                } else if (nextElementIndex == 2) {
                     getBaZi("水", 3);
-                } else if (count == 3) {
+                } else if (nextElementIndex == 3) {
                     getBaZi("火", 4);
-                } else if (count == 4) {
+                } else if (nextElementIndex == 4) {
                     getBaZi("土", 5);
                 } else {
                     setNameList();
@@ -565,7 +565,7 @@ public class NameListActivity extends BaseActivity {
     /**
      * Builds the two-character list the same way as getBaZi, always querying two-character names.
      */
-    private void getBaZi2(String wuxing, int count) {
+    private void getBaZi2(String wuxing, int nextElementIndex) {
         List<Zi> fns = new ArrayList<>();// this thread's own surname list; the fns field belongs to getBaZi's thread
         String xing = PreferenceUtil.getString("fname", "斌");
         String[] wuXingStr = {"金", "木", "水", "火", "土"};
@@ -592,7 +592,7 @@ public class NameListActivity extends BaseActivity {
             DictionaryUtil.allZis = DictionaryUtil.getAllZiFromDB(db2);  //获取所有的五行列表
         }
 
-        List<MingZi> err2 = new ArrayList<>();
+        List<MingZi> removeList = new ArrayList<>();
         for (MingZi mingzi : m2) {
             List<Zi> zis = new ArrayList<Zi>();
             if (mingzi.getName().length() == 2) {
@@ -603,7 +603,7 @@ public class NameListActivity extends BaseActivity {
                     zis.add(mz2);
                     mingzi.setZis(zis);
                 } else {
-                    err2.add(mingzi);
+                    removeList.add(mingzi);
                 }
             } else {
                 Zi mz1 = DictionaryUtil.zis.get(mingzi.getName().substring(0, 1));
@@ -611,11 +611,11 @@ public class NameListActivity extends BaseActivity {
                     zis.add(mz1);
                     mingzi.setZis(zis);
                 } else {
-                    err2.add(mingzi);
+                    removeList.add(mingzi);
                 }
             }
         }
-        m2.removeAll(err2);
+        m2.removeAll(removeList);
 
         //选择姓氏
         if (!TextUtils.isEmpty(xing)) {
@@ -658,26 +658,26 @@ public class NameListActivity extends BaseActivity {
             }
 
             // Fallback when no low-scoring names were found: another element is tried, chosen by
-            // count, the index of the next one in 金, 木, 水, 火, 土. The xiyong element, which the
-            // first pass tried, is skipped; at 5 no branch matches and the chain ends. Each attempt
+            // nextElementIndex, the index of the next one in 金, 木, 水, 火, 土. The xiyong element,
+            // which the first pass tried, is skipped; at 5 no branch matches and the chain ends. Each attempt
             // appends to nodajiM2/dajiM2, because those lists are never cleared.
             if (nodajiM2.size() == 0) {
-                if (count < 5 && lunar.getXiYong().equals(wuXingStr[count])) {
-                    count = count + 1;
+                if (nextElementIndex < 5 && lunar.getXiYong().equals(wuXingStr[nextElementIndex])) {
+                    nextElementIndex = nextElementIndex + 1;
                 }
-                if (count == 0) {
+                if (nextElementIndex == 0) {
                     getBaZi2("金", 1);
                     return;
-                } else if (count == 1) {
+                } else if (nextElementIndex == 1) {
                     getBaZi2("木", 2);
                     return;
-                } else if (count == 2) {
+                } else if (nextElementIndex == 2) {
                     getBaZi2("水", 3);
                     return;
-                } else if (count == 3) {
+                } else if (nextElementIndex == 3) {
                     getBaZi2("火", 4);
                     return;
-                } else if (count == 4) {
+                } else if (nextElementIndex == 4) {
                     getBaZi2("土", 5);
                     return;
                 }
@@ -691,18 +691,18 @@ public class NameListActivity extends BaseActivity {
                 // the single-character path.
                 db2.close();
             } else {
-                if (count < 5 && lunar.getXiYong().equals(wuXingStr[count])) {
-                    count = count + 1;
+                if (nextElementIndex < 5 && lunar.getXiYong().equals(wuXingStr[nextElementIndex])) {
+                    nextElementIndex = nextElementIndex + 1;
                 }
-                if (count == 0) {
+                if (nextElementIndex == 0) {
                     getBaZi2("金", 1);
-                } else if (count == 1) {
+                } else if (nextElementIndex == 1) {
                     getBaZi2("木", 2);
-                } else if (count == 2) {
+                } else if (nextElementIndex == 2) {
                     getBaZi2("水", 3);
-                } else if (count == 3) {
+                } else if (nextElementIndex == 3) {
                     getBaZi2("火", 4);
-                } else if (count == 4) {
+                } else if (nextElementIndex == 4) {
                     getBaZi2("土", 5);
                 } else {
                     setName2List();
@@ -850,7 +850,7 @@ public class NameListActivity extends BaseActivity {
 
     /**
      * The list's own entry point for the same reveal logic as the change button. When changping is
-     * off, dellet is recorded here on the first call instead.
+     * off, bottomOffset is recorded here on the first call instead.
      */
     public void click() {
         if (banClick){
@@ -858,10 +858,10 @@ public class NameListActivity extends BaseActivity {
         }
         // Nothing happens during the two-second lock set by the previous reveal.
         Log.e("pushB", "list");
-        if(!twoclickmore&&!changping){
-            twoclickmore=true;
-            if (dellet==0&&mq<maxscroll){
-                dellet=mq;
+        if(!clickOffsetRecorded&&!changping){
+            clickOffsetRecorded=true;
+            if (bottomOffset==0&&scrollY<maxFlingDistance){
+                bottomOffset=scrollY;
             }
         }
         Runnable runnable;
@@ -1154,8 +1154,8 @@ public class NameListActivity extends BaseActivity {
                 .a(ContextCompat.getColor(this, R.color.update_bg))
                 .a(R.id.syt_start, new i_2.o_2() {
                     @Override
-                    public void onClick(g fb, View v) {
-                        fb.a();
+                    public void onClick(g layer, View v) {
+                        layer.a();
                         changeContent();
                     }
                 })
@@ -1258,8 +1258,8 @@ public class NameListActivity extends BaseActivity {
         });
         adAnyLayer.a(R.id.syt_score, new i_2.o_2() {
             @Override
-            public void onClick(g fb, View v) {
-                fb.a();
+            public void onClick(g layer, View v) {
+                layer.a();
                 if (al != null && al.b()) return;
 
                 al = App.getPro(price, originalPrice, 0, NameListActivity.this, NameListActivity.this, new View.OnClickListener() {
@@ -1293,7 +1293,7 @@ public class NameListActivity extends BaseActivity {
 
         adAnyLayer.a(R.id.syt_feedback, new i_2.o_2() {
             @Override
-            public void onClick(g fb, View v) {
+            public void onClick(g layer, View v) {
                 showRewardAd();
             }
         });
@@ -1333,12 +1333,12 @@ public class NameListActivity extends BaseActivity {
         countDownTimer.start();
         BFYAdMethod.showRewardVideoAd(NameListActivity.this, true,  BFYConfig.getAdServer(), CommonUtil.getAdJson(), new RewardVideoAdCallBack() {
             @Override
-            public void onGetReward(boolean b, int i, String s, int i1, String s1) {
+            public void onGetReward(boolean finished, int rewardOk, String rewardName, int rewardAmount, String extraInfo) {
 
             }
 
             @Override
-            public void onShowRewardVideo(boolean b) {
+            public void onShowRewardVideo(boolean isSuccess) {
                 // The ad started, so the six-second fallback timer and the wait dialog are no
                 // longer needed.
                 mAdError = 0;
@@ -1347,10 +1347,10 @@ public class NameListActivity extends BaseActivity {
             }
 
             @Override
-            public void onCloseRewardVideo(boolean b) {
+            public void onCloseRewardVideo(boolean finished) {
                 // The reward is granted only when the callback reports the video was watched
                 // through; closing early just shows a notice.
-                if (b) {
+                if (finished) {
                     if (adAnyLayer != null && adAnyLayer.b()) {
                         adAnyLayer.a();
                     }
@@ -1362,7 +1362,7 @@ public class NameListActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorRewardVideo(boolean b, String s, int i, boolean b1) {
+            public void onErrorRewardVideo(boolean isSuccess, String msg, int code, boolean onlySupportOnline) {
 
             }
 
