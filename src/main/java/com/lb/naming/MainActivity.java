@@ -583,7 +583,7 @@ public class MainActivity extends BaseActivity {
             BFYAdMethod.showFullScreenVideoAd(this, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), new FullScreenVideoAdCallback() {
 
                 @Override
-                public void error(boolean isSuccess, String msg, int i) {
+                public void error(boolean isSuccess, String msg, int code) {
 
                 }
 

@@ -59,8 +59,8 @@ public class WelcomeActivity extends BaseActivity {
     };
 
     public boolean intoMain;
-    public boolean initParams;
-    public boolean initTenseCity;
+    public boolean paramsReady;
+    public boolean tenseCityReady;
 
     /**
      * 加载开屏广告
@@ -271,8 +271,8 @@ public class WelcomeActivity extends BaseActivity {
         CommonUtil.initDaHangHaiParams(new CommonUtil.IDaHangHaiParamsCallback() {
             @Override
             public void onResult(boolean success) {
-                initParams = true;
-                if (initTenseCity) {
+                paramsReady = true;
+                if (tenseCityReady) {
                     runOnUiThread(() -> loadSplash());
                 }
             }
@@ -282,10 +282,10 @@ public class WelcomeActivity extends BaseActivity {
                 "yingyongbao", new BFYMethodListener.ITenseCityCallback() {
                     @Override
                     public void onShowResult(boolean isTenseCity, boolean isReCode, String orderNo, String orderId) {
-                        if (initParams) {
+                        if (paramsReady) {
                             runOnUiThread(() -> loadSplash());
                         } else {
-                            initTenseCity = true;
+                            tenseCityReady = true;
                         }
                     }
                 });

@@ -311,7 +311,7 @@ public class NameDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onEdgeTouch(int oritentationEdgeFlag) {
+            public void onEdgeTouch(int edgeFlag) {
             }
 
             @Override
@@ -644,15 +644,15 @@ public class NameDetailActivity extends BaseActivity {
         // square first. The same three Drawable instances are shared by all five rows.
         Drawable jiDrawable = getResources().getDrawable(R.mipmap.wg_ji);
         jiDrawable.setBounds(0, 0, CommonUtil.dpToPx(getResources(), 24), CommonUtil.dpToPx(getResources(), 24));
-        Drawable bandrawable = getResources().getDrawable(R.mipmap.wg_ping);
-        bandrawable.setBounds(0, 0, CommonUtil.dpToPx(getResources(), 24), CommonUtil.dpToPx(getResources(), 24));
+        Drawable banDrawable = getResources().getDrawable(R.mipmap.wg_ping);
+        banDrawable.setBounds(0, 0, CommonUtil.dpToPx(getResources(), 24), CommonUtil.dpToPx(getResources(), 24));
         Drawable xiongDrawable = getResources().getDrawable(R.mipmap.wg_xiong);
         xiongDrawable.setBounds(0, 0, CommonUtil.dpToPx(getResources(), 24), CommonUtil.dpToPx(getResources(), 24));
-        TextView t_tg = ((TextView) findViewById(R.id.syt_t_tg));
-        TextView t_rg = ((TextView) findViewById(R.id.syt_t_rg));
-        TextView t_dg = ((TextView) findViewById(R.id.syt_t_dg));
-        TextView t_zg = ((TextView) findViewById(R.id.syt_t_zg));
-        TextView t_wg = ((TextView) findViewById(R.id.syt_t_wg));
+        TextView t_tg = findViewById(R.id.syt_t_tg);
+        TextView t_rg = findViewById(R.id.syt_t_rg);
+        TextView t_dg = findViewById(R.id.syt_t_dg);
+        TextView t_zg = findViewById(R.id.syt_t_zg);
+        TextView t_wg = findViewById(R.id.syt_t_wg);
         // Rows of DictionaryUtil.wuge are picked with (value - 1) % 80, so 1 and 81 both map to
         // row 0, and 85 maps to row 4. Java's % keeps the sign, so a value of 0 or less gives a
         // negative index and throws. Column 0 is the short label, column 2 is the verdict tested
@@ -661,7 +661,7 @@ public class NameDetailActivity extends BaseActivity {
         // 半 is tested before 吉, so a verdict containing both gets the neutral icon. Any verdict
         // with neither gets the 凶 icon.
         if (DictionaryUtil.wuge[((mz.getWg()[0] - 1) % 80)][2].indexOf("半") != -1) {
-            t_tg.setCompoundDrawables(bandrawable, null, null, null);
+            t_tg.setCompoundDrawables(banDrawable, null, null, null);
         } else {
             if (DictionaryUtil.wuge[((mz.getWg()[0] - 1) % 80)][2].indexOf("吉") != -1) {
                 t_tg.setCompoundDrawables(jiDrawable, null, null, null);
@@ -671,7 +671,7 @@ public class NameDetailActivity extends BaseActivity {
         }
         t_rg.setText("人格：" + mz.getWg()[1] + " " + DictionaryUtil.wuge[((mz.getWg()[1] - 1) % 80)][0]);
         if (DictionaryUtil.wuge[((mz.getWg()[1] - 1) % 80)][2].indexOf("半") != -1) {
-            t_rg.setCompoundDrawables(bandrawable, null, null, null);
+            t_rg.setCompoundDrawables(banDrawable, null, null, null);
         } else {
             if (DictionaryUtil.wuge[((mz.getWg()[1] - 1) % 80)][2].indexOf("吉") != -1) {
                 t_rg.setCompoundDrawables(jiDrawable, null, null, null);
@@ -681,7 +681,7 @@ public class NameDetailActivity extends BaseActivity {
         }
         t_dg.setText("地格：" + mz.getWg()[2] + " " + DictionaryUtil.wuge[((mz.getWg()[2] - 1) % 80)][0]);
         if (DictionaryUtil.wuge[((mz.getWg()[2] - 1) % 80)][2].indexOf("半") != -1) {
-            t_dg.setCompoundDrawables(bandrawable, null, null, null);
+            t_dg.setCompoundDrawables(banDrawable, null, null, null);
         } else {
             if (DictionaryUtil.wuge[((mz.getWg()[2] - 1) % 80)][2].indexOf("吉") != -1) {
                 t_dg.setCompoundDrawables(jiDrawable, null, null, null);
@@ -691,7 +691,7 @@ public class NameDetailActivity extends BaseActivity {
         }
         t_zg.setText("总格：" + mz.getWg()[3] + " " + DictionaryUtil.wuge[((mz.getWg()[3] - 1) % 80)][0]);
         if (DictionaryUtil.wuge[((mz.getWg()[3] - 1) % 80)][2].indexOf("半") != -1) {
-            t_zg.setCompoundDrawables(bandrawable, null, null, null);
+            t_zg.setCompoundDrawables(banDrawable, null, null, null);
         } else {
             if (DictionaryUtil.wuge[((mz.getWg()[3] - 1) % 80)][2].indexOf("吉") != -1) {
                 t_zg.setCompoundDrawables(jiDrawable, null, null, null);
@@ -701,7 +701,7 @@ public class NameDetailActivity extends BaseActivity {
         }
         t_wg.setText("外格：" + mz.getWg()[4] + " " + DictionaryUtil.wuge[((mz.getWg()[4] - 1) % 80)][0]);
         if (DictionaryUtil.wuge[((mz.getWg()[4] - 1) % 80)][2].indexOf("半") != -1) {
-            t_wg.setCompoundDrawables(bandrawable, null, null, null);
+            t_wg.setCompoundDrawables(banDrawable, null, null, null);
         } else {
             if (DictionaryUtil.wuge[((mz.getWg()[4] - 1) % 80)][2].indexOf("吉") != -1) {
                 t_wg.setCompoundDrawables(jiDrawable, null, null, null);
@@ -729,28 +729,28 @@ public class NameDetailActivity extends BaseActivity {
         // sx must be one of the twelve animal characters. Otherwise the index is -1 and the array
         // lookups below throw. The same index selects rows of AppConstant.sxgx and
         // DictionaryUtil.shengxiao and the sx_1 to sx_12 images, all in the order 鼠 to 猪.
-        int syIndex = "鼠牛虎兔龙蛇马羊猴鸡狗猪".indexOf(sx);
-        tv_sxgx.setText(AppConstant.sxgx[syIndex]);
+        int animalIndex = "鼠牛虎兔龙蛇马羊猴鸡狗猪".indexOf(sx);
+        tv_sxgx.setText(AppConstant.sxgx[animalIndex]);
 
-        tv_sx_sx.setText("生肖：" + "鼠牛虎兔龙蛇马羊猴鸡狗猪".substring(syIndex, syIndex + 1));
+        tv_sx_sx.setText("生肖：" + "鼠牛虎兔龙蛇马羊猴鸡狗猪".substring(animalIndex, animalIndex + 1));
         if (PreferenceUtil.getInt("sex", 0) == 1) {
             tv_sx_sex.setText("性别：女");
         } else {
             tv_sx_sex.setText("性别：男");
         }
-        tv_sxjy.setText(DictionaryUtil.shengxiao[syIndex][1]);
-        String xiyong = DictionaryUtil.shengxiao[syIndex][3];
-        String canggan = DictionaryUtil.shengxiao[syIndex][2];
-        String nofit = "";
-        for (int i = 0; i < canggan.length(); i++) {
-            String branch = canggan.substring(i, i + 1);
+        tv_sxjy.setText(DictionaryUtil.shengxiao[animalIndex][1]);
+        String xiyong = DictionaryUtil.shengxiao[animalIndex][3];
+        String clashBranches = DictionaryUtil.shengxiao[animalIndex][2];
+        String clashAnimals = "";
+        for (int i = 0; i < clashBranches.length(); i++) {
+            String branch = clashBranches.substring(i, i + 1);
             // Each character of column 2 must be one of the twelve branches in 子丑寅卯辰巳午未申酉戌亥, or
             // substring(-1) throws. The search for branch + "1" never matches in that
             // twelve-character string, so it returns -1, which indexOf treats as a start of 0. The
             // branch's position picks the one animal at the same position. For example, 午 at
             // index 6 appends 马.
-            int animal = "子丑寅卯辰巳午未申酉戌亥".indexOf(branch, "子丑寅卯辰巳午未申酉戌亥".indexOf(branch + "1"));
-            nofit += "鼠牛虎兔龙蛇马羊猴鸡狗猪".substring(animal, animal + 1);
+            int branchIndex = "子丑寅卯辰巳午未申酉戌亥".indexOf(branch, "子丑寅卯辰巳午未申酉戌亥".indexOf(branch + "1"));
+            clashAnimals += "鼠牛虎兔龙蛇马羊猴鸡狗猪".substring(branchIndex, branchIndex + 1);
         }
         if (mz != null) {
             for (int i = 0; i < mz.getZis().size(); i++) {
@@ -762,7 +762,7 @@ public class NameDetailActivity extends BaseActivity {
                 item_sxjy.setTextColor(tv_item.getTextColors());
                 // A character is marked as one to avoid when either its name or its radical
                 // appears in column 2 or in the animals built from it.
-                String text = canggan.indexOf(mz.getZis().get(i).getName()) == -1 && canggan.indexOf(mz.getZis().get(i).getBuShou()) == -1 && nofit.indexOf(mz.getZis().get(i).getName()) == -1 && nofit.indexOf(mz.getZis().get(i).getBuShou()) == -1 ? "【" + mz.getZis().get(i).getName() + "】不是生肖忌用字，可放心使用" : "【" + mz.getZis().get(i).getName() + "】是生肖忌用字，建议更换";
+                String text = clashBranches.indexOf(mz.getZis().get(i).getName()) == -1 && clashBranches.indexOf(mz.getZis().get(i).getBuShou()) == -1 && clashAnimals.indexOf(mz.getZis().get(i).getName()) == -1 && clashAnimals.indexOf(mz.getZis().get(i).getBuShou()) == -1 ? "【" + mz.getZis().get(i).getName() + "】不是生肖忌用字，可放心使用" : "【" + mz.getZis().get(i).getName() + "】是生肖忌用字，建议更换";
                 item_sxjy.setText(Html.fromHtml(text));
                 ll_sxjy.addView(item_sxjy);
 
@@ -783,7 +783,7 @@ public class NameDetailActivity extends BaseActivity {
         tv_sxxy.setText(xiyong);
 
 
-        switch (syIndex) {
+        switch (animalIndex) {
             case 0:
                 iv_sx.setImageDrawable(getResources().getDrawable(R.mipmap.sx_1));
                 break;
