@@ -60,11 +60,11 @@ public class AboutActivity extends BaseActivity {
     /**
      * Counts quick taps in a row, each within 400 ms of the one before; see isClickFiveTimes.
      */
-    public int times = 0; // 点击计数
+    public int clickCount = 0; // 点击计数
     /**
      * Time of the last tap in milliseconds, or 0 before the first tap.
      */
-    public long ClickTime; // 点击的时间
+    public long lastClickTime; // 点击的时间
 
     @Override
     public int getLayout() {
@@ -180,14 +180,14 @@ public class AboutActivity extends BaseActivity {
         long doubleTime = 400;
         long currentTime = System.currentTimeMillis(); // 获取系统时间
         // Math.abs makes a clock that jumped backwards by under 400 ms still count as a quick tap.
-        if (Math.abs(currentTime - ClickTime) < doubleTime) {
-            times++;
+        if (Math.abs(currentTime - lastClickTime) < doubleTime) {
+            clickCount++;
         } else {
-            times = 0;
+            clickCount = 0;
         }
-        ClickTime = currentTime;
-        if (times >= 5) {
-            times = 0;
+        lastClickTime = currentTime;
+        if (clickCount >= 5) {
+            clickCount = 0;
             return true;
         }
         return false;
@@ -210,7 +210,7 @@ public class AboutActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The image becomes a square whose side is the larger of the two padded sizes. Example:
         // 1080x2340 with an 80 px status bar gives 1280 and 2620, so the square is 2620x2620.
-        int width = +dm.widthPixels + 200;
+        int width = dm.widthPixels + 200;
         int height = dm.heightPixels + statusBarHeight + 200;
         Log.e("saasda", statusBarHeight + "");
         if (width > height) {

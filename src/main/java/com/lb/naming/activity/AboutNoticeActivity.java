@@ -70,7 +70,7 @@ public class AboutNoticeActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Side is the larger of the two padded sizes. Example: 720x1600 with a 50 px status bar
         // gives 920 and 1850, so the square is 1850x1850.
-        int width = +dm.widthPixels + 200;
+        int width = dm.widthPixels + 200;
         int height = dm.heightPixels + statusBarHeight + 200;
         Log.e("saasda", statusBarHeight + "");
         if (width > height) {

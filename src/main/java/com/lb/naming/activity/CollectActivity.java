@@ -115,7 +115,7 @@ public class CollectActivity extends BaseActivity {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClcik(v);
+                onViewClicked(v);
             }
         };
         findViewById(R.id.iv_collect_back).setOnClickListener(listener);
@@ -179,12 +179,12 @@ public class CollectActivity extends BaseActivity {
         boolean canTo = true;
         String[] names = cn.getName().split("_");
         if (names.length == 2) {
-            List<Zi> sxx = new ArrayList<>();
-            List<Zi> mxx = new ArrayList<>();
+            List<Zi> surnameZis = new ArrayList<>();
+            List<Zi> givenNameZis = new ArrayList<>();
             for (int i = 0; i < names[0].length(); i++) {
                 Zi zi = DictionaryUtil.allZis.get(names[0].substring(i, i + 1));
                 if (zi != null) {
-                    sxx.add(zi);
+                    surnameZis.add(zi);
                 } else {
                     canTo = false;
                 }
@@ -192,7 +192,7 @@ public class CollectActivity extends BaseActivity {
             for (int i = 0; i < names[1].length(); i++) {
                 Zi zi = DictionaryUtil.allZis.get(names[1].substring(i, i + 1));
                 if (zi != null) {
-                    mxx.add(zi);
+                    givenNameZis.add(zi);
                 } else {
                     canTo = false;
                 }
@@ -205,13 +205,13 @@ public class CollectActivity extends BaseActivity {
 
                 Intent intent = new Intent(this, NameDetailActivity.class);
                 putLunar(intent, lcalendar);
-                intent.putExtra("fns", (Serializable) sxx);
+                intent.putExtra("fns", (Serializable) surnameZis);
                 intent.putExtra("fanhao", cn.getFanhao());
                 intent.putExtra("title_type", 2);
 
                 MingZi mz1 = new MingZi(0, names[1], cn.getSex(), names[1].length(), new int[5]);
-                mz1.setZis(mxx);
-                DictionaryUtil.countOne(sxx, mz1);
+                mz1.setZis(givenNameZis);
+                DictionaryUtil.countOne(surnameZis, mz1);
                 intent.putExtra("mz", mz1);
 
                 PreferenceUtil.put("sex", cn.getSex());
@@ -223,7 +223,7 @@ public class CollectActivity extends BaseActivity {
         canClick = true;
     }
 
-    public void onClcik(View v) {
+    public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_collect_back:
                 finish();
@@ -252,7 +252,7 @@ public class CollectActivity extends BaseActivity {
             case R.id.ll_collect_all:
                 // Toggles: when everything is already selected this clears the selection,
                 // otherwise it selects all.
-                if (adapter.chargeAllSelect()) {
+                if (adapter.isAllSelected()) {
                     adapter.setAllCanSelect();
                     iv_collect_all.setImageResource(R.drawable.selector_n);
                 } else {

@@ -212,33 +212,33 @@ public class RecordNameActivity extends BaseActivity {
         boolean canTo = true;
         String[] names = cn.getName().split("_");
         if (names.length==2){
-            List<Zi> sxx = new ArrayList<>();
-            List<Zi> mxx = new ArrayList<>();
+            List<Zi> surnameZis = new ArrayList<>();
+            List<Zi> givenNameZis = new ArrayList<>();
 
             if (names[0].length()==2){
                 if (DictionaryUtil.allZis.get(names[0].substring(0,1))!=null && DictionaryUtil.allZis.get(names[0].substring(1,2))!=null){
-                    sxx.add(DictionaryUtil.allZis.get(names[0].substring(0,1)));
-                    sxx.add(DictionaryUtil.allZis.get(names[0].substring(1,2)));
+                    surnameZis.add(DictionaryUtil.allZis.get(names[0].substring(0,1)));
+                    surnameZis.add(DictionaryUtil.allZis.get(names[0].substring(1,2)));
                 }else {
                     canTo = false;
                 }
             }else {
                 if (DictionaryUtil.allZis.get(names[0])!=null){
-                    sxx.add(DictionaryUtil.allZis.get(names[0]));
+                    surnameZis.add(DictionaryUtil.allZis.get(names[0]));
                 }else {
                     canTo = false;
                 }
             }
             if (names[1].length()==2){
                 if (DictionaryUtil.allZis.get(names[1].substring(0,1))!=null && DictionaryUtil.allZis.get(names[1].substring(1,2))!=null){
-                    mxx.add(DictionaryUtil.allZis.get(names[1].substring(0,1)));
-                    mxx.add(DictionaryUtil.allZis.get(names[1].substring(1,2)));
+                    givenNameZis.add(DictionaryUtil.allZis.get(names[1].substring(0,1)));
+                    givenNameZis.add(DictionaryUtil.allZis.get(names[1].substring(1,2)));
                 }else {
                     canTo = false;
                 }
             }else {
                 if (DictionaryUtil.allZis.get(names[1])!=null){
-                    mxx.add(DictionaryUtil.allZis.get(names[1]));
+                    givenNameZis.add(DictionaryUtil.allZis.get(names[1]));
                 }else {
                     canTo = false;
                 }
@@ -251,13 +251,13 @@ public class RecordNameActivity extends BaseActivity {
 
                 Intent intent = new Intent(this, NameDetailActivity.class);
                 putLunar(intent,lcalendar);
-                intent.putExtra("fns",(Serializable) sxx);
+                intent.putExtra("fns",(Serializable) surnameZis);
                 intent.putExtra("fanhao",cn.getFanhao());
                 intent.putExtra("title_type",4);
 
                 MingZi mz1 = new MingZi(0, names[1],cn.getSex(), names[1].length(), new int[5]);
-                mz1.setZis(mxx);
-                DictionaryUtil.countOne(sxx,mz1);
+                mz1.setZis(givenNameZis);
+                DictionaryUtil.countOne(surnameZis,mz1);
                 intent.putExtra("mz",mz1);
 
                 PreferenceUtil.put("sex",cn.getSex());
@@ -266,10 +266,10 @@ public class RecordNameActivity extends BaseActivity {
 
                 // Rebuilds the key from the dictionary entries, plus "、", so it matches the form
                 // stored in "collect1".
-                if (sxx.size()==2){
-                    str = sxx.get(0).getName()+sxx.get(1).getName()+"_"+mz1.getName()+"、";
+                if (surnameZis.size()==2){
+                    str = surnameZis.get(0).getName()+surnameZis.get(1).getName()+"_"+mz1.getName()+"、";
                 }else {
-                    str = sxx.get(0).getName()+"_"+mz1.getName()+"、";
+                    str = surnameZis.get(0).getName()+"_"+mz1.getName()+"、";
                 }
 
                 Log.e("xx",str);
@@ -289,18 +289,18 @@ public class RecordNameActivity extends BaseActivity {
     }
 
     @OnClick({R.id.iv_collect_back,R.id.tv_collect_delete,R.id.syt_qk,R.id.ll_collect_all})
-    public void onClcik(View v){
+    public void onViewClicked(View v){
         switch (v.getId()){
             case R.id.iv_collect_back:
                 finish();
                 break;
             case R.id.syt_qk:
-                showDelectCollectDialog(null);
+                showDeleteCollectDialog(null);
                 break;
             case R.id.tv_collect_delete:
                 if (adapter!=null){
                     if (adapter.getSelectList().size()>0){
-                        showDelectCollectDialog(adapter.getSelectList());
+                        showDeleteCollectDialog(adapter.getSelectList());
                     }else {
                         Toast.makeText(this,"请选择要删除的名字",Toast.LENGTH_SHORT).show();
                     }
@@ -310,7 +310,7 @@ public class RecordNameActivity extends BaseActivity {
                 if (adapter!=null){
                     // Toggles: when everything is already selected this clears the selection,
                     // otherwise it selects all.
-                    if (adapter.chargeAllSelect()){
+                    if (adapter.isAllSelected()){
                         adapter.setAllCanSelect();
                         iv_collect_all.setImageResource(R.drawable.selector_n);
                     }else {
@@ -326,7 +326,7 @@ public class RecordNameActivity extends BaseActivity {
      * The confirm button takes the chosen names, or with none given every name, out of the
      * "collect1" list; the per-name values stay in preferences. The other button just dismisses.
      */
-    private void showDelectCollectDialog(List<RecordName> chosen){
+    private void showDeleteCollectDialog(List<RecordName> chosen){
         g build = g.a(this);
         build.b(false);
         build.b(R.layout.popwindow_delect_collect1);

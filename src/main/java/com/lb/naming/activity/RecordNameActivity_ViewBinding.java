@@ -18,7 +18,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
  * ButterKnife binding. It finds the required views of RecordNameActivity and sends clicks from
- * four of them to onClcik through DebouncingOnClickListener.
+ * four of them to onViewClicked through DebouncingOnClickListener.
  */
 public class RecordNameActivity_ViewBinding implements Unbinder {
   public RecordNameActivity target;
@@ -47,40 +47,40 @@ public class RecordNameActivity_ViewBinding implements Unbinder {
     View view;
     target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", SwipeRecyclerView.class);
     target.ll_no_collect = Utils.findRequiredViewAsType(source, R.id.ll_no_collect, "field 'll_no_collect'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.syt_qk, "field 'syt_qk' and method 'onClcik'");
+    view = Utils.findRequiredView(source, R.id.syt_qk, "field 'syt_qk' and method 'onViewClicked'");
     target.syt_qk = Utils.castView(view, R.id.syt_qk, "field 'syt_qk'", TextView.class);
     view7f090253 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClcik(p0);
+        target.onViewClicked(p0);
       }
     });
     target.rl_collect_bottom = Utils.findRequiredViewAsType(source, R.id.rl_collect_bottom, "field 'rl_collect_bottom'", RelativeLayout.class);
     target.iv_collect_all = Utils.findRequiredViewAsType(source, R.id.iv_collect_all, "field 'iv_collect_all'", ImageView.class);
     target.iv_11 = Utils.findRequiredViewAsType(source, R.id.iv_11, "field 'iv_11'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.iv_collect_back, "method 'onClcik'");
+    view = Utils.findRequiredView(source, R.id.iv_collect_back, "method 'onViewClicked'");
     view7f090119 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClcik(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_collect_delete, "method 'onClcik'");
+    view = Utils.findRequiredView(source, R.id.tv_collect_delete, "method 'onViewClicked'");
     view7f0902a5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClcik(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_collect_all, "method 'onClcik'");
+    view = Utils.findRequiredView(source, R.id.ll_collect_all, "method 'onViewClicked'");
     view7f090165 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClcik(p0);
+        target.onViewClicked(p0);
       }
     });
   }

@@ -198,18 +198,18 @@ public class CardAdapterVertical extends RecyclerView.Adapter {
                 }
             });
         } else {
-            int scode=0;
+            int score=0;
             final ViewHolder holder = (ViewHolder) viewHolder;
             // Position danMZ.size() belongs to the footer, which has no name to bind.
             if (danMZ.size() == position) {
                 return;
             } else {
-                scode=danMZ.get(position).getScore();
+                score=danMZ.get(position).getScore();
             }
             // Holders are recycled, so both branches must set every colour, drawable and
             // visibility. A property set in only one branch would leak into rows of the other
             // kind. The threshold of 80 matches getJi, so 大吉 rows get the gold style.
-            if (scode > 80) {
+            if (score > 80) {
                 holder.tv_name_get_score_2.setTextColor(0xFFFFC782);
                 holder.tv_name_get_name_2.setTextColor(0xFFFFE4AF);
                 holder.iv_name_get_2.setBackgroundResource(R.mipmap.icon_name_set_bg_da_ji);
@@ -257,13 +257,13 @@ public class CardAdapterVertical extends RecyclerView.Adapter {
                     collect = PreferenceUtil.getString("collect", "");
                     // The key is surname + "_" + given name. It names both the entry inside
                     // "collect" and a separate preference holding "Y年M月D日T点_score_sex_第xxx番".
-                    String name_z = PreferenceUtil.getString("fname", "") + "_" + danMZ.get(position).getName();
-                    if (CommonUtil.hasKey(collect, name_z)) {
+                    String key = PreferenceUtil.getString("fname", "") + "_" + danMZ.get(position).getName();
+                    if (CommonUtil.hasKey(collect, key)) {
                         collect = PreferenceUtil.getString("collect", "");
-                        PreferenceUtil.remove(name_z);
+                        PreferenceUtil.remove(key);
                         // Removing the whole entry, between its "、" marks, keeps the remaining
                         // entries separated the same way.
-                        PreferenceUtil.put("collect", CommonUtil.removeKey(collect, name_z));
+                        PreferenceUtil.put("collect", CommonUtil.removeKey(collect, key));
                         Toast.makeText(mContext, "取消收藏", Toast.LENGTH_SHORT).show();
                         holder.tv_name_get_collect_2.setText("点击收藏");
                         if (danMZ.get(position).getScore() > 80) {
@@ -277,10 +277,10 @@ public class CardAdapterVertical extends RecyclerView.Adapter {
                     } else {
                         holder.tv_name_get_collect_2.setText("已收藏");
                         collect = PreferenceUtil.getString("collect", "");
-                        collect += name_z + "、";
+                        collect += key + "、";
                         // The collection time stored with the entry is the birth time from lunar,
                         // not the current time.
-                        PreferenceUtil.put(name_z, lunar.getYear() + "年" + lunar.getMonth() + "月" + lunar.getDay() + "日" + lunar.getTime() + "点_" + danMZ.get(position).getScore() + "_" + danMZ.get(position).getSex() + "_" + "第xxx番");
+                        PreferenceUtil.put(key, lunar.getYear() + "年" + lunar.getMonth() + "月" + lunar.getDay() + "日" + lunar.getTime() + "点_" + danMZ.get(position).getScore() + "_" + danMZ.get(position).getSex() + "_" + "第xxx番");
                         PreferenceUtil.put("collect", collect);
                         Toast.makeText(mContext, "收藏成功", Toast.LENGTH_SHORT).show();
                         holder.tv_name_get_collect_2.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(R.mipmap.icon_name_set_item3), null, null, null);
@@ -291,13 +291,13 @@ public class CardAdapterVertical extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     collect1 = PreferenceUtil.getString("collect1", "");
-                    String name_z = PreferenceUtil.getString("fname", "") + "_" + danMZ.get(position).getName();
+                    String key = PreferenceUtil.getString("fname", "") + "_" + danMZ.get(position).getName();
                     // "collect1" gets an entry each time a name's detail is opened for the first
                     // time. Nothing here ever removes entries from it.
-                    if (!CommonUtil.hasKey(collect1, name_z)) {
+                    if (!CommonUtil.hasKey(collect1, key)) {
                         collect1 = PreferenceUtil.getString("collect1", "");
-                        collect1 += name_z + "、";
-                        PreferenceUtil.put(name_z, lunar.getYear() + "年" + lunar.getMonth() + "月" + lunar.getDay() + "日" + lunar.getTime() + "点_" + danMZ.get(position).getScore() + "_" + danMZ.get(position).getSex() + "_" + "第xxx番");
+                        collect1 += key + "、";
+                        PreferenceUtil.put(key, lunar.getYear() + "年" + lunar.getMonth() + "月" + lunar.getDay() + "日" + lunar.getTime() + "点_" + danMZ.get(position).getScore() + "_" + danMZ.get(position).getSex() + "_" + "第xxx番");
                         PreferenceUtil.put("collect1", collect1);
                     }
                     Intent intent = new Intent(mContext, NameDetailActivity.class);
@@ -415,9 +415,9 @@ public class CardAdapterVertical extends RecyclerView.Adapter {
     /**
      * Score bands: 75 or less is 小吉, 76 to 80 is 中吉, above 80 is 大吉. For example, 78 gives 中吉.
      */
-    public String getJi(int f) {
-        if (f <= 80) {
-            if (f <= 75) {
+    public String getJi(int score) {
+        if (score <= 80) {
+            if (score <= 75) {
                 return "小吉";
             } else {
                 return "中吉";
@@ -472,8 +472,8 @@ public class CardAdapterVertical extends RecyclerView.Adapter {
         }
     }
 
-    public void setfns(List<Zi> N) {
-        fns = N;
+    public void setfns(List<Zi> fns) {
+        this.fns = fns;
     }
 
     /**

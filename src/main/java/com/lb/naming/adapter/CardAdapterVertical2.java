@@ -40,9 +40,9 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
     public String  collect1;
     public float x1,y1,x2,y2;
     public LunarManager.LunarCalendar lunar;
-    public CardAdapterVertical2(Context context, List<MingZi> com){
+    public CardAdapterVertical2(Context context, List<MingZi> names){
         this.mContext=context;
-        this.danMZ=com;
+        this.danMZ=names;
 
     }
 
@@ -135,14 +135,14 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
 
         }
     }
-    public  void setdanMz(List<MingZi>com){
-        danMZ=com;
+    public  void setdanMz(List<MingZi> names){
+        danMZ=names;
         ((NameList2Activity) mContext).settwoclick();
         notifyDataSetChanged();
 
     }
-    public  void setfns(List<Zi>com){
-        fns=com;
+    public  void setfns(List<Zi> fns){
+        this.fns=fns;
 
     }
     public  void settwo(boolean s){
@@ -296,11 +296,10 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
                         collect=PreferenceUtil.getString("collect","");
                         String newCollect=collect+key+"、";
                         collect=newCollect;
-                        String saved=newCollect;
                         // Each collected key also gets its own entry: birth time, score, sex and a
                         // fixed suffix, joined by "_". For example: 1992年8月27日7点_85_sex_第xxx番.
                         PreferenceUtil.put(key,lunar.getYear()+"年"+lunar.getMonth()+"月"+lunar.getDay()+"日"+lunar.getTime()+"点_"+danMZ.get(position).getScore()+"_"+danMZ.get(position).getSex()+"_"+"第xxx番");
-                        PreferenceUtil.put("collect",saved);
+                        PreferenceUtil.put("collect",collect);
                         Toast.makeText(mContext, "收藏成功", Toast.LENGTH_SHORT).show();
                         holder.tv_name_get_collect_2.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(R.mipmap.icon_name_set_item3),null,null,null);
                     }
@@ -317,10 +316,9 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
                     if(!CommonUtil.hasKey(collect1,key)){
                         collect1=PreferenceUtil.getString("collect1","");
                         String newCollect=collect1+key+"、";
-                        String saved=newCollect;
                         collect1=newCollect;
                         PreferenceUtil.put(key,lunar.getYear()+"年"+lunar.getMonth()+"月"+lunar.getDay()+"日"+lunar.getTime()+"点_"+danMZ.get(position).getScore()+"_"+danMZ.get(position).getSex()+"_"+"第xxx番");
-                        PreferenceUtil.put("collect1",saved);
+                        PreferenceUtil.put("collect1",collect1);
                     }
                     Intent intent=new Intent(mContext, NameDetailActivity.class);
                     // fns must stay serializable, because the cast only passes the compile-time
@@ -357,8 +355,8 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
                                             @Override
                                             public void run() {
                                                 // UI界面的更新等相关操作
-                                                if (((ViewHolder) viewHolder).cl_2!=null){
-                                                    ((ViewHolder) viewHolder).cl_2.animate().scaleX(1).scaleY(1).setDuration(50).start();
+                                                if (holder.cl_2!=null){
+                                                    holder.cl_2.animate().scaleX(1).scaleY(1).setDuration(50).start();
                                                 }
                                             }
                                         });
@@ -373,7 +371,7 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
                             @Override
                             public void run() {
                                 // UI界面的更新等相关操作
-                               ((ViewHolder) viewHolder).cl_2.animate().scaleX(1).scaleY(1).setDuration(50).start();
+                               holder.cl_2.animate().scaleX(1).scaleY(1).setDuration(50).start();
                             }
                         });
                     }
@@ -400,8 +398,8 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
                                             @Override
                                             public void run() {
                                                 // UI界面的更新等相关操作
-                                                if (((ViewHolder) viewHolder).cl_name_get_2!=null){
-                                                ((ViewHolder) viewHolder).cl_name_get_2.animate().scaleX(1).scaleY(1).setDuration(50).start();}
+                                                if (holder.cl_name_get_2!=null){
+                                                holder.cl_name_get_2.animate().scaleX(1).scaleY(1).setDuration(50).start();}
                                             }
                                         });
                                     }
@@ -415,7 +413,7 @@ public class CardAdapterVertical2 extends RecyclerView.Adapter {
                             @Override
                             public void run() {
                                 // UI界面的更新等相关操作
-                                ((ViewHolder) viewHolder).cl_name_get_2 .animate().scaleX(1).scaleY(1).setDuration(50).start();
+                                holder.cl_name_get_2 .animate().scaleX(1).scaleY(1).setDuration(50).start();
                             }
                         });
                     }

@@ -80,8 +80,8 @@ public class CollectAdapter extends RecyclerView.Adapter {
             }
         }
 
-        final ViewHolder viewHolder1 = (ViewHolder) viewHolder;
-        viewHolder1.syt_item_name.setText(str);
+        final ViewHolder holder = (ViewHolder) viewHolder;
+        holder.syt_item_name.setText(str);
 
         // parseInt throws NumberFormatException if the score text is null or not a whole number.
         int score = Integer.parseInt(names.get(position).getScore());
@@ -89,41 +89,41 @@ public class CollectAdapter extends RecyclerView.Adapter {
         // Bands: 81 and up show 大吉, 76 to 80 show 中吉, and 75 and below show 小吉. For example, 80
         // shows 中吉·80分.
         if (score > 80){
-            viewHolder1.tv_item_score.setText("大吉·"+names.get(position).getScore()+"分");
+            holder.tv_item_score.setText("大吉·"+names.get(position).getScore()+"分");
         }else if (score > 75){
-            viewHolder1.tv_item_score.setText("中吉·"+names.get(position).getScore()+"分");
+            holder.tv_item_score.setText("中吉·"+names.get(position).getScore()+"分");
         }else if (score > 70){
-            viewHolder1.tv_item_score.setText("小吉·"+names.get(position).getScore()+"分");
+            holder.tv_item_score.setText("小吉·"+names.get(position).getScore()+"分");
         }else {
-            viewHolder1.tv_item_score.setText("小吉·"+names.get(position).getScore()+"分");
+            holder.tv_item_score.setText("小吉·"+names.get(position).getScore()+"分");
         }
 
         // Select value 0 means selection mode is off, so the checkbox is hidden and no handler is
         // attached to it.
         if (names.get(position).getSelect() == 0){
-            viewHolder1.iv_collect_select.setVisibility(View.GONE);
+            holder.iv_collect_select.setVisibility(View.GONE);
         }else {
-            viewHolder1.iv_collect_select.setVisibility(View.VISIBLE);
+            holder.iv_collect_select.setVisibility(View.VISIBLE);
             if (names.get(position).getSelect() == 1){
-                viewHolder1.iv_collect_select.setImageResource(R.drawable.selector_n);
+                holder.iv_collect_select.setImageResource(R.drawable.selector_n);
             }else {
-                viewHolder1.iv_collect_select.setImageResource(R.drawable.selector_s);
+                holder.iv_collect_select.setImageResource(R.drawable.selector_s);
             }
             // Flips the row between 1 and 2, and any value other than 1 becomes 1. The listener
             // then hears whether every row is now at 2.
-            viewHolder1.iv_collect_select.setOnClickListener(new View.OnClickListener() {
+            holder.iv_collect_select.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (names.get(position).getSelect() == 1){
                         names.get(position).setSelect(2);
-                        if (!chargeAllSelect()){
+                        if (!isAllSelected()){
                             listener.onAllNameSelect(false);
                         }else {
                             listener.onAllNameSelect(true);
                         }
                     }else {
                         names.get(position).setSelect(1);
-                        if (!chargeAllSelect()){
+                        if (!isAllSelected()){
                             listener.onAllNameSelect(false);
                         }else {
                             listener.onAllNameSelect(true);
@@ -146,14 +146,14 @@ public class CollectAdapter extends RecyclerView.Adapter {
                 } else {
                     if (names.get(position).getSelect() == 1){
                         names.get(position).setSelect(2);
-                        if (!chargeAllSelect()){
+                        if (!isAllSelected()){
                             listener.onAllNameSelect(false);
                         }else {
                             listener.onAllNameSelect(true);
                         }
                     }else {
                         names.get(position).setSelect(1);
-                        if (!chargeAllSelect()){
+                        if (!isAllSelected()){
                             listener.onAllNameSelect(false);
                         }else {
                             listener.onAllNameSelect(true);
@@ -177,19 +177,19 @@ public class CollectAdapter extends RecyclerView.Adapter {
                     ((CollectActivity)mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            viewHolder1.rl_collect.animate().scaleX(0.95f).scaleY(0.95f).setDuration(50).start();
-                            viewHolder1.tv_item_score.animate().scaleX(0.95f).scaleY(0.95f).setDuration(50).start();
-                            viewHolder1.syt_item_name.animate().scaleX(0.95f).scaleY(0.95f).setDuration(50).start();
+                            holder.rl_collect.animate().scaleX(0.95f).scaleY(0.95f).setDuration(50).start();
+                            holder.tv_item_score.animate().scaleX(0.95f).scaleY(0.95f).setDuration(50).start();
+                            holder.syt_item_name.animate().scaleX(0.95f).scaleY(0.95f).setDuration(50).start();
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     ((CollectActivity)mContext).runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (viewHolder1.rl_collect != null) {
-                                                viewHolder1.rl_collect.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
-                                                viewHolder1.tv_item_score.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
-                                                viewHolder1.syt_item_name.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                                            if (holder.rl_collect != null) {
+                                                holder.rl_collect.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                                                holder.tv_item_score.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                                                holder.syt_item_name.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
                                             }
                                         }
                                     });
@@ -204,9 +204,9 @@ public class CollectAdapter extends RecyclerView.Adapter {
                     ((CollectActivity)mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            viewHolder1.rl_collect.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
-                            viewHolder1.tv_item_score.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
-                            viewHolder1.syt_item_name.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                            holder.rl_collect.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                            holder.tv_item_score.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                            holder.syt_item_name.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
                         }
                     });
                 }
@@ -268,7 +268,7 @@ public class CollectAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Marks every row chosen, so chargeAllSelect then returns true.
+     * Marks every row chosen, so isAllSelected then returns true.
      */
     public void setAllSelect(){
         for (int i = 0;i<names.size();i++ ){
@@ -294,7 +294,7 @@ public class CollectAdapter extends RecyclerView.Adapter {
     /**
      * True only when every row is at 2. An empty list also gives true.
      */
-    public boolean chargeAllSelect(){
+    public boolean isAllSelected(){
         for (int i = 0;i<names.size();i++ ){
             if (names.get(i).getSelect() != 2){
                 return false;

@@ -20,17 +20,17 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  */
 public class MoreAppHolder implements BannerViewHolder<String> {
     @Override
-    public View createView(Context context, int i, String s){
+    public View createView(Context context, int position, String imageUrl){
         // With a null parent, layout params from the root of item_more_app are not applied.
         View view= LayoutInflater.from(context).inflate(R.layout.item_more_app,null);
-        ImageView imageView=(ImageView)view.findViewById(R.id.banner_image);
+        ImageView imageView=view.findViewById(R.id.banner_image);
         // dp2px converts 6 dp for the device density, e.g. 12 px at density 2.0.
-        RoundedCornersTransformation cornerTransform_tr = new RoundedCornersTransformation(SizeUtils.dp2px(6), 0, RoundedCornersTransformation.CornerType.TOP_LEFT);
-        RoundedCornersTransformation cornerTransform_tl = new RoundedCornersTransformation(SizeUtils.dp2px(6), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT);
-        MultiTransformation multi = new MultiTransformation<Bitmap>(cornerTransform_tr,cornerTransform_tl);
+        RoundedCornersTransformation cornerTransform_tl = new RoundedCornersTransformation(SizeUtils.dp2px(6), 0, RoundedCornersTransformation.CornerType.TOP_LEFT);
+        RoundedCornersTransformation cornerTransform_tr = new RoundedCornersTransformation(SizeUtils.dp2px(6), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT);
+        MultiTransformation multi = new MultiTransformation<Bitmap>(cornerTransform_tl,cornerTransform_tr);
 
 
-        Glide.with(context).load(s).apply(RequestOptions.bitmapTransform(multi)).into(imageView);
+        Glide.with(context).load(imageUrl).apply(RequestOptions.bitmapTransform(multi)).into(imageView);
         return view;
         }
 }

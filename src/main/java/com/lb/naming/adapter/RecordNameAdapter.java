@@ -80,8 +80,8 @@ public class RecordNameAdapter extends RecyclerView.Adapter {
             }
         }
 
-        final RecordNameAdapter.ViewHolder viewHolder1 = (RecordNameAdapter.ViewHolder) viewHolder;
-        viewHolder1.syt_item_name.setText(str);
+        final RecordNameAdapter.ViewHolder holder = (RecordNameAdapter.ViewHolder) viewHolder;
+        holder.syt_item_name.setText(str);
 
         // Throws NumberFormatException when the score text is null or not an integer.
         int score = Integer.parseInt(names.get(position).getScore());
@@ -89,39 +89,39 @@ public class RecordNameAdapter extends RecyclerView.Adapter {
         // Above 80 shows 大吉, 76 to 80 shows 中吉, and 75 or lower shows 小吉. For example, 76 gives
         // 中吉·76分.
         if (score > 80){
-            viewHolder1.tv_item_score.setText("大吉·"+names.get(position).getScore()+"分");
+            holder.tv_item_score.setText("大吉·"+names.get(position).getScore()+"分");
         }else if (score > 75){
-            viewHolder1.tv_item_score.setText("中吉·"+names.get(position).getScore()+"分");
+            holder.tv_item_score.setText("中吉·"+names.get(position).getScore()+"分");
         }else if (score > 70){
-            viewHolder1.tv_item_score.setText("小吉·"+names.get(position).getScore()+"分");
+            holder.tv_item_score.setText("小吉·"+names.get(position).getScore()+"分");
         }else {
-            viewHolder1.tv_item_score.setText("小吉·"+names.get(position).getScore()+"分");
+            holder.tv_item_score.setText("小吉·"+names.get(position).getScore()+"分");
         }
 
         // Value 0 is selection mode off, so the checkbox stays hidden and gets no handler.
         if (names.get(position).getSelect() == 0){
-            viewHolder1.iv_collect_select.setVisibility(View.GONE);
+            holder.iv_collect_select.setVisibility(View.GONE);
         }else {
-            viewHolder1.iv_collect_select.setVisibility(View.VISIBLE);
+            holder.iv_collect_select.setVisibility(View.VISIBLE);
             if (names.get(position).getSelect() == 1){
-                viewHolder1.iv_collect_select.setImageResource(R.drawable.selector_n);
+                holder.iv_collect_select.setImageResource(R.drawable.selector_n);
             }else {
-                viewHolder1.iv_collect_select.setImageResource(R.drawable.selector_s);
+                holder.iv_collect_select.setImageResource(R.drawable.selector_s);
             }
             // Switches 1 to 2, and anything else to 1. It then reports whether all rows are at 2.
-            viewHolder1.iv_collect_select.setOnClickListener(new View.OnClickListener() {
+            holder.iv_collect_select.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (names.get(position).getSelect() == 1){
                         names.get(position).setSelect(2);
-                        if (!chargeAllSelect()){
+                        if (!isAllSelected()){
                             listener.onAllNameSelect(false);
                         }else {
                             listener.onAllNameSelect(true);
                         }
                     }else {
                         names.get(position).setSelect(1);
-                        if (!chargeAllSelect()){
+                        if (!isAllSelected()){
                             listener.onAllNameSelect(false);
                         }else {
                             listener.onAllNameSelect(true);
@@ -144,14 +144,14 @@ public class RecordNameAdapter extends RecyclerView.Adapter {
                 } else {
                     if (names.get(position).getSelect() == 1){
                         names.get(position).setSelect(2);
-                        if (!chargeAllSelect()){
+                        if (!isAllSelected()){
                             listener.onAllNameSelect(false);
                         }else {
                             listener.onAllNameSelect(true);
                         }
                     }else {
                         names.get(position).setSelect(1);
-                        if (!chargeAllSelect()){
+                        if (!isAllSelected()){
                             listener.onAllNameSelect(false);
                         }else {
                             listener.onAllNameSelect(true);
@@ -174,19 +174,19 @@ public class RecordNameAdapter extends RecyclerView.Adapter {
                     ((RecordNameActivity)mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            viewHolder1.rl_collect.animate().scaleX(0.95f).scaleY(0.95f).setDuration(50).start();
-                            viewHolder1.tv_item_score.animate().scaleX(0.95f).scaleY(0.95f).setDuration(50).start();
-                            viewHolder1.syt_item_name.animate().scaleX(0.95f).scaleY(0.95f).setDuration(50).start();
+                            holder.rl_collect.animate().scaleX(0.95f).scaleY(0.95f).setDuration(50).start();
+                            holder.tv_item_score.animate().scaleX(0.95f).scaleY(0.95f).setDuration(50).start();
+                            holder.syt_item_name.animate().scaleX(0.95f).scaleY(0.95f).setDuration(50).start();
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     ((RecordNameActivity)mContext).runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (viewHolder1.rl_collect != null) {
-                                                viewHolder1.rl_collect.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
-                                                viewHolder1.tv_item_score.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
-                                                viewHolder1.syt_item_name.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                                            if (holder.rl_collect != null) {
+                                                holder.rl_collect.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                                                holder.tv_item_score.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                                                holder.syt_item_name.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
                                             }
                                         }
                                     });
@@ -201,9 +201,9 @@ public class RecordNameAdapter extends RecyclerView.Adapter {
                     ((RecordNameActivity)mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            viewHolder1.rl_collect.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
-                            viewHolder1.tv_item_score.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
-                            viewHolder1.syt_item_name.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                            holder.rl_collect.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                            holder.tv_item_score.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                            holder.syt_item_name.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
                         }
                     });
                 }
@@ -264,7 +264,7 @@ public class RecordNameAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Chooses every row, after which chargeAllSelect returns true.
+     * Chooses every row, after which isAllSelected returns true.
      */
     public void setAllSelect(){
         for (int i = 0;i<names.size();i++ ){
@@ -290,7 +290,7 @@ public class RecordNameAdapter extends RecyclerView.Adapter {
     /**
      * Returns true only if every row is at 2, and also for an empty list.
      */
-    public boolean chargeAllSelect(){
+    public boolean isAllSelected(){
         for (int i = 0;i<names.size();i++ ){
             if (names.get(i).getSelect() != 2){
                 return false;

@@ -53,7 +53,7 @@ import p.a.a.PopupHelper;
 public class App extends LitePalApplication {
     public static App instance;
     public boolean isApplyInitPermission = false;//是否申请初始化权限，
-    public String aoid = "";
+    public String oaid = "";
     public boolean isInit = false;
     public static Typeface typeface;
 
@@ -81,12 +81,12 @@ public class App extends LitePalApplication {
                 public void OnFaild(@NonNull String errorMessage) {
                     // "error" marks a failed lookup. initAllSdk checks for this value and does not
                     // pass it to the ad SDK.
-                    aoid = "error";
-                    SPStaticUtils.put("oaid_", aoid);
+                    oaid = "error";
+                    SPStaticUtils.put("oaid_", oaid);
                     // The callback may arrive off the main thread, so the second init and the
                     // isInit flag are moved onto the main looper.
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_APP_ID", "YOUR_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "yingyongbao", aoid, instance);
+                        BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_APP_ID", "YOUR_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "yingyongbao", oaid, instance);
                         // On a first launch isInit stays false until the id lookup has finished,
                         // whether it succeeded or failed.
                         isInit = true;
@@ -96,9 +96,9 @@ public class App extends LitePalApplication {
                 @Override
                 public void OnIdsAvalid(@NonNull String oaid) {
                     SPStaticUtils.put("oaid_", oaid);
-                    aoid = oaid;
+                    App.this.oaid = oaid;
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_APP_ID", "YOUR_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "yingyongbao", aoid, instance);
+                        BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_APP_ID", "YOUR_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "yingyongbao", oaid, instance);
                         isInit = true;
                     });
                 }
@@ -278,28 +278,28 @@ public class App extends LitePalApplication {
 
 
                 ProBean proBean = new ProBean();
-                proBean.setBackgroud(R.mipmap.icon_pro_one);
+                proBean.setBackground(R.mipmap.icon_pro_one);
                 proBean.setSrc(R.mipmap.icon_pro_one);
                 proBean.setTitle("");
                 proBean.setContent("");
                 proBeans.add(proBean);
 
                 ProBean proBean2 = new ProBean();
-                proBean2.setBackgroud(R.mipmap.icon_pro_two);
+                proBean2.setBackground(R.mipmap.icon_pro_two);
                 proBean2.setSrc(R.mipmap.icon_pro_two);
                 proBean2.setTitle("");
                 proBean2.setContent("");
                 proBeans.add(proBean2);
 
                 ProBean proBean3 = new ProBean();
-                proBean3.setBackgroud(R.mipmap.icon_pro_three);
+                proBean3.setBackground(R.mipmap.icon_pro_three);
                 proBean3.setSrc(R.mipmap.icon_pro_three);
                 proBean3.setTitle("");
                 proBean3.setContent("");
                 proBeans.add(proBean3);
 
                 ProBean proBean4 = new ProBean();
-                proBean4.setBackgroud(R.mipmap.icon_pro_four);
+                proBean4.setBackground(R.mipmap.icon_pro_four);
                 proBean4.setSrc(R.mipmap.icon_pro_four);
                 proBean4.setTitle("");
                 proBean4.setContent("");
@@ -420,7 +420,7 @@ public class App extends LitePalApplication {
         // From API 28 on, WebView refuses to share one data directory across processes. Each
         // non-main process therefore gets its own directory, suffixed with its process name. This
         // must happen before any WebView is used in that process.
-        if (!isMainProcess && Build.VERSION.SDK_INT >= 28) {
+        if (!isMainProcess && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(this);
             if (!getPackageName().equals(processName)) {//判断不等于默认进程名称
                 WebView.setDataDirectorySuffix(processName);

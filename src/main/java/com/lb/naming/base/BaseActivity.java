@@ -24,7 +24,7 @@ public abstract class BaseActivity<PRESENTER extends BasePresenter> extends BFYB
 
     public PRESENTER mPresenter;
     public Activity activity;
-    public Unbinder bind;
+    public Unbinder unbinder;
     public ImmersionBar mImmersionBar;
     public InputMethodManager imm;
 
@@ -47,15 +47,12 @@ public abstract class BaseActivity<PRESENTER extends BasePresenter> extends BFYB
     public void hideSoftKeyBoard() {
         // Does nothing when no view has focus. The manager is fetched once and cached until
         // onDestroy clears it.
-        View localView = getCurrentFocus();
+        View focusedView = getCurrentFocus();
         if (this.imm == null) {
-            this.imm = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
+            this.imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         }
-        if ((localView != null) && (this.imm != null)) {
-            InputMethodManager imm = this.imm;
-            if (imm != null) {
-                imm.hideSoftInputFromWindow(localView.getWindowToken(), 2);
-            }
+        if (focusedView != null && this.imm != null) {
+            this.imm.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -83,7 +80,7 @@ public abstract class BaseActivity<PRESENTER extends BasePresenter> extends BFYB
 
         setContentView(getLayout());
         // Must follow setContentView, because binding looks up views in the content just set.
-        bind = ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         // Records the simple name of the latest activity to run this setup.
         PreferenceUtil.put("className",getClass().getSimpleName());
         // Runs after binding so subclasses can use their bound fields.
@@ -131,8 +128,8 @@ public abstract class BaseActivity<PRESENTER extends BasePresenter> extends BFYB
             mPresenter.detachView();
         }
 
-        if (bind != null) {
-            bind.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
         }
         imm = null;
         if (mImmersionBar != null)

@@ -17,7 +17,7 @@ import com.bafenyi.zh.bafenyilib.base.BFYBaseFragment;
 public abstract class BaseFragment<PRESENTER extends BasePresenter> extends BFYBaseFragment {
 
     public PRESENTER mPresenter;
-    public Unbinder bind;
+    public Unbinder unbinder;
 
 
     @Nullable
@@ -41,7 +41,7 @@ public abstract class BaseFragment<PRESENTER extends BasePresenter> extends BFYB
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binds again for each new view. onDestroyView unbinds, so each binding is released once.
-        bind = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
     }
 
     /**
@@ -56,8 +56,8 @@ public abstract class BaseFragment<PRESENTER extends BasePresenter> extends BFYB
     public void onDestroyView() {
         super.onDestroyView();
 
-        if (bind != null) {
-            bind.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
         }
         if (mPresenter != null) {
             // detachView leaves mPresenter non-null, so initBaseView will not create a new

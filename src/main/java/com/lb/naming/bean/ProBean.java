@@ -6,7 +6,7 @@ package com.lb.naming.bean;
 public class ProBean {
     public String title;
     public int src;
-    public int backgroud;
+    public int background;
     public String content;
 
     public String getTitle() {
@@ -21,11 +21,11 @@ public class ProBean {
     public void setSrc(int src) {
         this.src = src;
     }
-    public int getBackgroud() {
-        return backgroud;
+    public int getBackground() {
+        return background;
     }
-    public void setBackgroud(int backgroud) {
-        this.backgroud = backgroud;
+    public void setBackground(int background) {
+        this.background = background;
     }
     public String getContent() {
         return content;

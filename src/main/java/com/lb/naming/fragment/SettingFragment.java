@@ -148,8 +148,7 @@ public class SettingFragment extends BaseFragment {
                 }
                 currentTime = System.currentTimeMillis();
                 //收藏
-                Intent intent = new Intent(getActivity(), CollectActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), CollectActivity.class));
                 break;
             case R.id.rly_l_remove:
                 if (System.currentTimeMillis() - currentTime < 500) {
@@ -157,8 +156,7 @@ public class SettingFragment extends BaseFragment {
                 }
                 currentTime = System.currentTimeMillis();
                 //记录
-                Intent intent2 = new Intent(getActivity(), RecordNameActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(getActivity(), RecordNameActivity.class));
                 break;
             case R.id.rly_l_about:
                 if (System.currentTimeMillis() - currentTime < 500) {
@@ -166,8 +164,7 @@ public class SettingFragment extends BaseFragment {
                 }
                 currentTime = System.currentTimeMillis();
                 //关于我们
-                Intent intent3 = new Intent(getActivity(), AboutActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(getActivity(), AboutActivity.class));
                 break;
             case R.id.rly_share:
                 if (System.currentTimeMillis() - currentTime < 500) {
@@ -219,10 +216,10 @@ public class SettingFragment extends BaseFragment {
     public void setBottomImageView() {
         // Looks up the platform status bar dimension by name. The height stays -1 when the lookup
         // returns 0.
-        int resourceId_status = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeight = -1;    //状态栏的高度
-        if (resourceId_status > 0) {//根据资源ID获取响应的尺寸值
-            statusBarHeight = getResources().getDimensionPixelSize(resourceId_status);
+        if (resourceId > 0) {//根据资源ID获取响应的尺寸值
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
 
         // The cast requires iv_11's parent to be a RelativeLayout.

@@ -18,7 +18,7 @@ public class ProViewHolder implements BannerViewHolder<ProBean> {
         // With no parent given, the root's layout_ attributes are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_pro_vp, null);
         ImageView imageView = view.findViewById(R.id.iv_pro_card);
-        imageView.setImageResource(proBean.getBackgroud());
+        imageView.setImageResource(proBean.getBackground());
         return view;
     }
 }
