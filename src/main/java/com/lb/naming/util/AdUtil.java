@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 public class AdUtil {
 
     /**
-     * The ad SDK here is a plain stand-in with no splash ad, so nothing is shown in container and
-     * the callback goes on to the next screen at once.
+     * No splash ad is shown: nothing is put in container and the callback goes on to the next
+     * screen at once.
      */
     public static void showSplashAd(Activity activity, ViewGroup container, boolean tenseCity, AdConfig.SplashCallBack callBack) {
         callBack.skipNextPager();

@@ -183,14 +183,14 @@ public class PWTextView extends View {
      * PY and WX stay aligned with name, surname first. This does not redraw, so the caller must
      * invalidate afterwards.
      */
-    public void setName(List<Zi> siniesList, MingZi mingZi) {
+    public void setName(List<Zi> ziList, MingZi mingZi) {
         name = "";
         PY.clear();
         WX.clear();
-        for (int i = 0; i < siniesList.size(); i++) {
-            name += siniesList.get(i).getName();
-            PY.add(siniesList.get(i).getPinYin());
-            WX.add(siniesList.get(i).getWuXing());
+        for (int i = 0; i < ziList.size(); i++) {
+            name += ziList.get(i).getName();
+            PY.add(ziList.get(i).getPinYin());
+            WX.add(ziList.get(i).getWuXing());
         }
         for (int i = 0; i < mingZi.getZis().size(); i++) {
             name += mingZi.getZis().get(i).getName();

@@ -14,7 +14,7 @@ import com.ms.banner.holder.BannerViewHolder;
  */
 public class ProViewHolder implements BannerViewHolder<ProBean> {
     @Override
-    public View createView(Context context, int i, ProBean proBean) {
+    public View createView(Context context, int position, ProBean proBean) {
         // With no parent given, the root's layout_ attributes are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_pro_vp, null);
         ImageView imageView = view.findViewById(R.id.iv_pro_card);
