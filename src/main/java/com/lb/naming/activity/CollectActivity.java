@@ -155,22 +155,6 @@ public class CollectActivity extends BaseActivity {
         rv_list.setAdapter(adapter);
     }
 
-    private void putLunar(Intent intent, LunarManager.LunarCalendar lcalendar) {
-        intent.putExtra("rq", lcalendar.getYear() + "年" + lcalendar.getMonth() + "月" + lcalendar.getDay() + "日" + lcalendar.getTime() + "点");
-        intent.putExtra("lrq", lcalendar.getlYear() + "  " + lcalendar.getlMonth() + lcalendar.getlDay() + "  " + lcalendar.getlTime());
-        intent.putExtra("bazi", lcalendar.getEights());
-        intent.putExtra("shishen", lcalendar.getShishens());
-        intent.putExtra("canggan", lcalendar.getCangans());
-        intent.putExtra("nayin", lcalendar.getNayin());
-        intent.putExtra("wuxingC", lcalendar.getWuxingC());
-        intent.putExtra("shuaiWang", lcalendar.getShuaiWangs());
-        intent.putExtra("taiYuan", lcalendar.getTaiYuan());
-        intent.putExtra("mingGong", lcalendar.getMingGong());
-        intent.putExtra("taiSui", lcalendar.getTaiSui());
-        intent.putExtra("wenChang", lcalendar.getWenChang());
-        intent.putExtra("sx", lcalendar.getZodiac());
-    }
-
     /**
      * Opens the detail screen (title "收藏") for a key "姓_名", as RecordNameActivity does. If a
      * character is missing from the dictionary, nothing opens.
@@ -204,7 +188,7 @@ public class CollectActivity extends BaseActivity {
                 LunarManager.LunarCalendar lcalendar = manager.solar2lunar(Integer.parseInt(date.substring(0, date.indexOf("年"))), Integer.parseInt(date.substring(date.indexOf("年") + 1, date.indexOf("月"))), Integer.parseInt(date.substring(date.indexOf("月") + 1, date.indexOf("日"))), Integer.parseInt(date.substring(date.indexOf("日") + 1, date.indexOf("点"))));
 
                 Intent intent = new Intent(this, NameDetailActivity.class);
-                putLunar(intent, lcalendar);
+                RecordNameActivity.putLunar(intent, lcalendar);
                 intent.putExtra("fns", (Serializable) surnameZis);
                 intent.putExtra("fanhao", cn.getFanhao());
                 intent.putExtra("title_type", 2);

@@ -186,7 +186,7 @@ public class RecordNameActivity extends BaseActivity {
      * Copies the calendar results into the detail intent. "rq" has the same form toDetail parses,
      * e.g. 2020, 5, 3, 14 gives "2020年5月3日14点".
      */
-    private void putLunar(Intent intent,LunarManager.LunarCalendar lcalendar){
+    static void putLunar(Intent intent,LunarManager.LunarCalendar lcalendar){
         intent.putExtra("rq",lcalendar.getYear()+"年"+lcalendar.getMonth()+"月"+lcalendar.getDay()+"日"+lcalendar.getTime()+"点");
         intent.putExtra("lrq",lcalendar.getlYear()+"  "+lcalendar.getlMonth()+lcalendar.getlDay()+"  "+lcalendar.getlTime());
         intent.putExtra("bazi",lcalendar.getEights());
